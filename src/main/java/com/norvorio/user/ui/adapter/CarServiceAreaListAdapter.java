@@ -1,0 +1,8 @@
+package com.norvorio.user.ui.adapter;
+
+/**
+ * Has no members and does not extend BaseAdapter.
+ */
+public class CarServiceAreaListAdapter {
+
+}

@@ -1,0 +1,7 @@
+package com.norvorio.user.ui.tablet;
+
+/**
+ * Declares no members and extends no Android class.
+ */
+public class InspectionMultiPaneActivity {
+}
