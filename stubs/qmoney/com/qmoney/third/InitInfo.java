@@ -1,0 +1,26 @@
+package com.qmoney.third;
+
+/**
+ * Stand-in for the 99bill payment SDK (a billing service not served here): the bill shown on its
+ * payment screen.
+ */
+public class InitInfo {
+	final String merchantName;
+	final String productName;
+	final String unitPrice;
+	final String count;
+	final String totalPrice;
+	final String billDate;
+	final String orderNumber;
+
+	public InitInfo(String merchantName, String productName, String unitPrice, String count,
+			String totalPrice, String billDate, String orderNumber) {
+		this.merchantName = merchantName;
+		this.productName = productName;
+		this.unitPrice = unitPrice;
+		this.count = count;
+		this.totalPrice = totalPrice;
+		this.billDate = billDate;
+		this.orderNumber = orderNumber;
+	}
+}
