@@ -3,6 +3,7 @@ package com.norvorio.user.ui.phone.violation;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.norvorio.user.R;
 import com.norvorio.user.model.CarInfo;
@@ -74,6 +75,12 @@ public class ViolationSearchFormActivity extends BaseSinglePaneActivity implemen
 		super.onPostCreate(savedInstanceState);
 		getActivityHelper().setupSubActivity();
 		getActivityHelper().setActionBarTitle(getResources().getString(R.string.violation_search_title));
+		findViewById(R.id.manual_handle_link).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(ViolationSearchFormActivity.this, ViolationHandleFormActivity.class));
+			}
+		});
 	}
 
 	@Override
