@@ -12,17 +12,19 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Seeds a database file from the APK asset named DB_NAME into DB_PATH + DB_NAME. Set both before
- * calling createDataBase, since DB_NAME starts empty.
+ * Seeds a database file from the APK asset named DB_NAME into DB_PATH + DB_NAME, DB_PATH being the
+ * folder where the context keeps databases. Set DB_NAME before calling createDataBase, since it
+ * starts empty.
  */
 public class BaseSQLiteHelper extends SQLiteOpenHelper {
-	String DB_PATH = "/data/data/com.norvorio.user/databases/";
+	String DB_PATH;
 	String DB_NAME = "";
 	Context context;
 
 	public BaseSQLiteHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
 		super(context, name, factory, version);
 		this.context = context;
+		this.DB_PATH = context.getDatabasePath(name).getParent() + "/";
 	}
 
 	@Override

@@ -121,9 +121,9 @@ public class InspectionProcessFragment extends AbstractAsyncFragment {
 
 				carInfo.setPlateNumber(plateNumber);
 
-				// An id of 0 means the car is not stored yet. The inserted record replaces
+				// A null id means the car is not stored yet. The inserted record replaces
 				// carInfo, so a later click updates it instead of inserting again.
-				if(carInfo.getId() == 0){
+				if(carInfo.getId() == null){
 					carInfo = CarInfoSQLiteHelper.getInstance(getActivity()).insert(carInfo);
 				}else{
 					CarInfoSQLiteHelper.getInstance(getActivity()).update(carInfo);

@@ -98,9 +98,9 @@ public class InspectionHelpProcessFragment extends AbstractAsyncFragment {
 					plateNumber = prefix + plateNumber;
 					areaName = inspectionArea_spinner.getSelectedItem()
 							.toString();
-					// Id 0 marks a car not yet stored. insert returns the stored record, which
+					// A null id marks a car not yet stored. insert returns the stored record, which
 					// replaces carInfo so later clicks update it instead.
-					if (carInfo.getId() == 0) {
+					if (carInfo.getId() == null) {
 						carInfo = CarInfoSQLiteHelper.getInstance(getActivity())
 								.insert(carInfo);
 					} else {

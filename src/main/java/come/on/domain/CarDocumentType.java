@@ -1,0 +1,5 @@
+package come.on.domain;
+
+public enum CarDocumentType {
+	notRequire, original, photocopy, scan
+}

@@ -1,0 +1,5 @@
+package come.on.domain;
+
+public enum PaymentPlatform {
+	bill99
+}

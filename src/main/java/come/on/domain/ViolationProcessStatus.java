@@ -1,0 +1,5 @@
+package come.on.domain;
+
+public enum ViolationProcessStatus {
+	created, paid, canceled, accepted, refused, succeed, failed, refunded, closed, confirmed, finished
+}
