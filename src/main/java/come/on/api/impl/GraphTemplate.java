@@ -11,11 +11,10 @@ import java.net.URI;
 import java.nio.charset.Charset;
 import java.util.List;
 
-import org.springframework.http.HttpEntity;
-import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
+import org.springframework.http.client.ClientHttpRequest;
 import org.springframework.http.client.ClientHttpResponse;
 import org.springframework.social.UncategorizedApiException;
 import org.springframework.social.oauth2.AbstractOAuth2ApiBinding;
@@ -24,10 +23,13 @@ import org.springframework.util.FileCopyUtils;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 import org.springframework.web.client.DefaultResponseErrorHandler;
+import org.springframework.web.client.RequestCallback;
+import org.springframework.web.client.ResponseExtractor;
 import org.springframework.web.client.RestTemplate;
 
 /**
- * JSON transport behind the sub-APIs: each path is put after BASE_URL, bodies go out as UTF-8
+ * JSON transport behind the sub-APIs: each path is put after BASE_URL (less a leading slash) with
+ * the parameters as its query, bodies go out as UTF-8
  * JSON and answers are read back with flexjson. A 404 answer throws NotFoundException, any other
  * error answer an UncategorizedApiException whose message is the answer's text.
  */
@@ -132,14 +134,23 @@ public class GraphTemplate extends AbstractOAuth2ApiBinding implements GraphApi 
 	}
 
 	private byte[] exchange(HttpMethod method, String path,
-			MultiValueMap<String, String> parameters, String requestBody) {
+			MultiValueMap<String, String> parameters, final String requestBody) {
 		URI uri = URIBuilder.fromUri(BASE_URL + (path.startsWith("/") ? path.substring(1) : path))
 				.queryParams(parameters != null ? parameters : new LinkedMultiValueMap<String, String>())
 				.build();
-		HttpHeaders headers = new HttpHeaders();
-		headers.setContentType(new MediaType("application", "json", UTF8));
-		byte[] answer = getRestTemplate().exchange(uri, method,
-				new HttpEntity<String>(requestBody, headers), byte[].class).getBody();
-		return answer != null ? answer : new byte[0];
+		return getRestTemplate().execute(uri, method, new RequestCallback() {
+			@Override
+			public void doWithRequest(ClientHttpRequest request) throws IOException {
+				request.getHeaders().setContentType(new MediaType("application", "json", UTF8));
+				if (requestBody != null) {
+					request.getBody().write(requestBody.getBytes(UTF8));
+				}
+			}
+		}, new ResponseExtractor<byte[]>() {
+			@Override
+			public byte[] extractData(ClientHttpResponse response) throws IOException {
+				return FileCopyUtils.copyToByteArray(response.getBody());
+			}
+		});
 	}
 }
