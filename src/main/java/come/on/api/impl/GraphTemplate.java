@@ -29,9 +29,9 @@ import org.springframework.web.client.RestTemplate;
 
 /**
  * JSON transport behind the sub-APIs: each path is put after BASE_URL (less a leading slash) with
- * the parameters as its query, bodies go out as UTF-8
- * JSON and answers are read back with flexjson. A 404 answer throws NotFoundException, any other
- * error answer an UncategorizedApiException whose message is the answer's text.
+ * the parameters as its query, bodies go out as UTF-8 JSON and answers are read back with flexjson.
+ * A 404 answer throws NotFoundException, any other error answer an UncategorizedApiException whose
+ * message is the answer's text.
  */
 public class GraphTemplate extends AbstractOAuth2ApiBinding implements GraphApi {
 
