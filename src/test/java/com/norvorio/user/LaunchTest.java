@@ -1,0 +1,23 @@
+package com.norvorio.user;
+
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.norvorio.user.ui.HomeActivity;
+
+/** The start command: the stand-in, then the launcher activity against it. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+	@Test
+	public void homeShowsTheDashboard() throws Exception {
+		AppTestSupport.start();
+		HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+		AppTestSupport.idle();
+		assertNotNull(home.findViewById(R.id.home_btn_address));
+	}
+}
