@@ -3,6 +3,7 @@ package com.norvorio.user.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ public class HomeActivity extends BaseActivity implements OrderListListener,
 	static TextView cartCount_textView;
 	TextView ordersCount_textView;
 	TabHost tabHost;
+	Fragment[] tabFragments = new Fragment[3];
 	int shownTab = -1;
 
 	@Override
@@ -77,23 +79,35 @@ public class HomeActivity extends BaseActivity implements OrderListListener,
 		return new View(this);
 	}
 
+	/**
+	 * A tab's fragment is made once and then detached and attached, so a list still loading keeps
+	 * its activity.
+	 */
 	private void showTab(int tab) {
 		current_tab = tab;
 		if (shownTab == tab) {
 			return;
 		}
-		shownTab = tab;
-		Fragment fragment;
-		if (tab == tab_cart) {
-			fragment = new OrderCartTabFragment();
-		} else if (tab == tab_orders) {
-			OrderListFragment orderListFragment = new OrderListFragment();
-			orderListFragment.setOrderListListener(this);
-			fragment = orderListFragment;
-		} else {
-			fragment = new DashboardFragment();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		if (shownTab >= 0) {
+			ft.detach(tabFragments[shownTab]);
 		}
-		getSupportFragmentManager().beginTransaction().replace(R.id.root_container, fragment).commit();
+		if (tabFragments[tab] == null) {
+			if (tab == tab_cart) {
+				tabFragments[tab] = new OrderCartTabFragment();
+			} else if (tab == tab_orders) {
+				OrderListFragment orderListFragment = new OrderListFragment();
+				orderListFragment.setOrderListListener(this);
+				tabFragments[tab] = orderListFragment;
+			} else {
+				tabFragments[tab] = new DashboardFragment();
+			}
+			ft.add(R.id.root_container, tabFragments[tab]);
+		} else {
+			ft.attach(tabFragments[tab]);
+		}
+		ft.commit();
+		shownTab = tab;
 	}
 
 	private TextView addTab(int label) {

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +28,7 @@ import come.on.domain.AndroidVersion;
 public class AboutActivity extends BaseActivity implements TabHost.OnTabChangeListener,
 		TabHost.TabContentFactory {
 	TabHost tabHost;
+	Fragment shownFragment;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -48,12 +51,27 @@ public class AboutActivity extends BaseActivity implements TabHost.OnTabChangeLi
 	}
 
 	/**
-	 * Each tab is named by its fragment's class; the fragment goes into root_container.
+	 * Each tab is named by its fragment's class; the fragment goes into root_container, made once
+	 * and then detached and attached, so a list still loading keeps its activity.
 	 */
 	@Override
 	public void onTabChanged(String tabId) {
-		getSupportFragmentManager().beginTransaction()
-				.replace(R.id.root_container, Fragment.instantiate(this, tabId)).commit();
+		if (shownFragment != null && tabId.equals(shownFragment.getTag())) {
+			return;
+		}
+		FragmentManager fm = getSupportFragmentManager();
+		FragmentTransaction ft = fm.beginTransaction();
+		if (shownFragment != null) {
+			ft.detach(shownFragment);
+		}
+		shownFragment = fm.findFragmentByTag(tabId);
+		if (shownFragment == null) {
+			shownFragment = Fragment.instantiate(this, tabId);
+			ft.add(R.id.root_container, shownFragment, tabId);
+		} else {
+			ft.attach(shownFragment);
+		}
+		ft.commit();
 	}
 
 	@Override
