@@ -77,15 +77,15 @@ public class ServerStub implements HttpHandler {
 
 	final HttpServer server;
 	final String base;
-	final Map<String, Object> seed;
 	final Map<String, String> tokens = new HashMap<String, String>();
-	final Map<String, List<Car>> cars = new HashMap<String, List<Car>>();
-	final Map<String, Object> processes = new LinkedHashMap<String, Object>();
-	final Map<String, String> owners = new HashMap<String, String>();
-	final Map<String, List<Order>> orders = new HashMap<String, List<Order>>();
-	final Map<String, String> verifyCodes = new HashMap<String, String>();
-	final List<Feedback> feedbacks = new ArrayList<Feedback>();
-	final List<Feedback> replies = new ArrayList<Feedback>();
+	Map<String, Object> seed;
+	Map<String, List<Car>> cars;
+	Map<String, Object> processes;
+	Map<String, String> owners;
+	Map<String, List<Order>> orders;
+	Map<String, String> verifyCodes;
+	List<Feedback> feedbacks;
+	List<Feedback> replies;
 	final SecureRandom random = new SecureRandom();
 	long sequence = 1000;
 
@@ -104,10 +104,27 @@ public class ServerStub implements HttpHandler {
 		Thread.currentThread().join();
 	}
 
-	@SuppressWarnings("unchecked")
 	ServerStub(URI uri) throws IOException {
+		reset();
+		String path = uri.getPath() == null || uri.getPath().isEmpty() ? "/" : uri.getPath();
+		base = path.endsWith("/") ? path : path + "/";
+		server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+		server.createContext(base, this);
+		server.start();
+	}
+
+	/** Test hook: back to the seed's data, forgetting what the app sent; issued tokens stay. */
+	@SuppressWarnings("unchecked")
+	public synchronized void reset() throws IOException {
 		seed = new JSONDeserializer<Map<String, Object>>().deserialize(
 				new String(Files.readAllBytes(new File(SEED).toPath()), StandardCharsets.UTF_8));
+		cars = new HashMap<String, List<Car>>();
+		processes = new LinkedHashMap<String, Object>();
+		owners = new HashMap<String, String>();
+		orders = new HashMap<String, List<Order>>();
+		verifyCodes = new HashMap<String, String>();
+		feedbacks = new ArrayList<Feedback>();
+		replies = new ArrayList<Feedback>();
 		for (String table : new String[] { "violationProcesses", "inspectionProcesses", "inspectionHelpProcesses" }) {
 			for (Map<String, Object> row : rows(table)) {
 				String number = (String) row.get("businessNumber");
@@ -125,11 +142,6 @@ public class ServerStub implements HttpHandler {
 			order.setTotalAmount(total(order.getItems()));
 			orders(deviceId()).add(0, order);
 		}
-		String path = uri.getPath() == null || uri.getPath().isEmpty() ? "/" : uri.getPath();
-		base = path.endsWith("/") ? path : path + "/";
-		server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
-		server.createContext(base, this);
-		server.start();
 	}
 
 	/** The telephony device id whose orders and processes the seed holds. */
