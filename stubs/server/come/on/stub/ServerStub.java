@@ -374,7 +374,6 @@ public class ServerStub implements HttpHandler {
 	}
 
 	/** Rows of a seed table whose area is like areaName and whose tags or category match. */
-	@SuppressWarnings("unchecked")
 	List<Map<String, Object>> find(String table, Map<String, String> q) {
 		boolean byTags = "ByAreaNameLikeAndTags".equals(q.get("find"));
 		if (!byTags && !"ByAreaNameLikeAndCategoryEquals".equals(q.get("find"))) {
@@ -384,7 +383,7 @@ public class ServerStub implements HttpHandler {
 		List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
 		for (Map<String, Object> row : rows(table)) {
 			if (like(row.get("areaName"), q.get("areaName"))
-					&& (byTags ? !Collections.disjoint((List<String>) row.get("tags"), List.of(String.valueOf(q.get("tags")).split(",")))
+					&& (byTags ? !Collections.disjoint(List.of(String.valueOf(row.get("tags")).split(",")), List.of(String.valueOf(q.get("tags")).split(",")))
 							: Objects.equals(row.get("category"), q.get("category")))
 					&& (after == null || ((Date) DATES.instantiate(null, row.get("updatedTime"), null, null)).after(after))) {
 				found.add(row);
@@ -488,7 +487,9 @@ public class ServerStub implements HttpHandler {
 				}
 			}
 			if (process == null) {
-				process = bind(row, ViolationProcess.class);
+				Map<String, Object> violation = new HashMap<String, Object>(row);
+				violation.remove("status");
+				process = bind(violation, ViolationProcess.class);
 				process.setEngineNumber((String) m.get("engineNumber"));
 				process.setFrameNumber((String) m.get("frameNumber"));
 				priced(device, process, (String) m.get("areaName"));
