@@ -108,9 +108,17 @@ public class ServerStub implements HttpHandler {
 		reset();
 		String path = uri.getPath() == null || uri.getPath().isEmpty() ? "/" : uri.getPath();
 		base = path.endsWith("/") ? path : path + "/";
-		server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+		// Robolectric loads this class again in each sandbox: a later copy takes over the JVM's server.
+		HttpServer shared = (HttpServer) System.getProperties().get(ServerStub.class.getName());
+		if (shared == null) {
+			shared = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+			shared.start();
+			System.getProperties().put(ServerStub.class.getName(), shared);
+		} else {
+			shared.removeContext(base);
+		}
+		server = shared;
 		server.createContext(base, this);
-		server.start();
 	}
 
 	/** Test hook: back to the seed's data, forgetting what the app sent; issued tokens stay. */

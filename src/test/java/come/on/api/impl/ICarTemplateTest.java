@@ -5,6 +5,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+import com.norvorio.user.service.impl.OrderServiceImpl;
 
 import come.on.api.CarApi;
 import come.on.api.ICar;
@@ -48,6 +54,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.springframework.social.MissingAuthorizationException;
 import org.springframework.social.UncategorizedApiException;
 
@@ -95,6 +102,15 @@ public class ICarTemplateTest {
 		assertThrows(UncategorizedApiException.class, () -> new ICarTemplate("unknown").getOrderApi().findMyOrders());
 		assertThrows(MissingAuthorizationException.class, () -> new ICarTemplate().getOrderApi().findMyOrders());
 		assertThrows(MissingAuthorizationException.class, () -> new ICarTemplate().getCarApi().createCar(car("沪D22222")));
+	}
+
+	@Test
+	public void theSeededDeviceSeesItsOrdersThroughTheService() {
+		Context context = RuntimeEnvironment.getApplication();
+		shadowOf(context.getSystemService(TelephonyManager.class)).setDeviceId(server.deviceId());
+		List<Order> orders = new OrderServiceImpl(context).findMyOrders();
+		assertEquals(List.of("201211120001", "201211050001"), List.of(orders.get(0).getOrderNumber(), orders.get(1).getOrderNumber()));
+		assertEquals(OrderStatus.succeed, item(orders.get(1), "VP201211050001").getStatus());
 	}
 
 	@Test
@@ -253,7 +269,11 @@ public class ICarTemplateTest {
 		assertEquals(3, synced.size());
 		assertEquals(SyncDeleted.yes, synced.get(0).getSyncDeleted());
 		assertEquals(2, api.getMyCars(0, 10).getTotal().intValue());
-		assertTrue(api.syncMyCars(new ArrayList<Car>(), synced.get(2).getUpdatedTime()).isEmpty());
+		Date newest = synced.get(0).getUpdatedTime();
+		for (Car car : synced) {
+			newest = car.getUpdatedTime().after(newest) ? car.getUpdatedTime() : newest;
+		}
+		assertTrue(api.syncMyCars(new ArrayList<Car>(), newest).isEmpty());
 
 		api.deleteCar(second.getId());
 		assertThrows(NotFoundException.class, () -> api.getCar(second.getId()));
