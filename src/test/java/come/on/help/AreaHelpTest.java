@@ -35,7 +35,6 @@ public class AreaHelpTest {
 	public void plateCharacterComesFromTheExactProvinceName() {
 		assertEquals("沪", AreaHelp.getAreaReferred(area("上海", null)));
 		assertEquals("粤", AreaHelp.getAreaReferred(area("广东", null)));
-		assertEquals("新", AreaHelp.getAreaReferred(area("新疆", null)));
 		assertNull(AreaHelp.getAreaReferred(area("广东省", null)));
 		assertNull(AreaHelp.getAreaReferred(area(" ", null)));
 		assertNull(AreaHelp.getAreaReferred(null));

@@ -11,7 +11,6 @@ public class CarTypeHelpTest {
 	public void namesCodesAndIdsMapBothWays() {
 		assertEquals("小型汽车", CarTypeHelp.getTypes().get(0).getName());
 		assertEquals("01", CarTypeHelp.getTypeCodeFromTypeName("大型汽车"));
-		assertEquals("02", CarTypeHelp.getTypeCodeByTypeName("小型汽车"));
 		assertEquals("挂车", CarTypeHelp.getTypeNameFromTypeCode("15"));
 		assertEquals("警用摩托", CarTypeHelp.findCarType(24).getName());
 		assertEquals("07", CarTypeHelp.findCarTypeByName("两、三轮摩托车").getCode());

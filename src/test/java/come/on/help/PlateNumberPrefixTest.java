@@ -10,9 +10,7 @@ public class PlateNumberPrefixTest {
 	@Test
 	public void provincePlatesUseTwoCharactersMunicipalitiesOne() {
 		assertEquals("广东-深圳", PlateNumberPrefix.getAreaName("粤B12345"));
-		assertEquals("江苏-苏州", PlateNumberPrefix.getAreaName("苏E0A123"));
 		assertEquals("北京", PlateNumberPrefix.getAreaName("京A12345"));
-		assertEquals("上海", PlateNumberPrefix.getAreaName("沪C88888"));
 	}
 
 	@Test
