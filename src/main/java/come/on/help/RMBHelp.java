@@ -29,9 +29,9 @@ public class RMBHelp {
 			num = temp.charAt(j) - '0';
 			String out = "";
 			if (num == 0) {
-				// A zero at 亿, 万 or 元 still prints the unit. Other zeros print 零 only when the
-				// digit to the right is non-zero.
-				if (DANWEI[i].equals("亿") || DANWEI[i].equals("万")
+				// A zero at 亿 or 元 still prints the unit, at 万 only when a digit of its group above
+				// is non-zero. Other zeros print 零 only when the digit to the right is non-zero.
+				if (DANWEI[i].equals("亿") || DANWEI[i].equals("万") && !temp.substring(Math.max(0, j - 3), j).matches("0*")
 						|| DANWEI[i].equals("元"))
 					out = DANWEI[i];
 				else if (pre == 0)

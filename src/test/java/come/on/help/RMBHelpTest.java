@@ -18,6 +18,7 @@ public class RMBHelpTest {
 		assertEquals("壹拾元零伍分", big(10.05));
 		assertEquals("贰佰叁拾万肆仟元整", big(2304000));
 		assertEquals("伍角", big(0.5));
+		assertEquals("壹亿元整", big(100000000));
 	}
 
 	@Test
