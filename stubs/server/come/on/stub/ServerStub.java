@@ -94,6 +94,15 @@ public class ServerStub implements HttpHandler {
 		if (running == null) {
 			running = new ServerStub(URI.create(System.getProperty("come.on.baseUrl", "http://127.0.0.1:18080/")));
 		}
+		// Robolectric loads this class again in each sandbox: the copy started last answers.
+		if (System.getProperties().get(SEED) != running) {
+			try {
+				running.server.removeContext(running.base);
+			} catch (IllegalArgumentException none) {
+			}
+			running.server.createContext(running.base, running);
+			System.getProperties().put(SEED, running);
+		}
 		return running;
 	}
 
@@ -108,17 +117,13 @@ public class ServerStub implements HttpHandler {
 		reset();
 		String path = uri.getPath() == null || uri.getPath().isEmpty() ? "/" : uri.getPath();
 		base = path.endsWith("/") ? path : path + "/";
-		// Robolectric loads this class again in each sandbox: a later copy takes over the JVM's server.
-		HttpServer shared = (HttpServer) System.getProperties().get(ServerStub.class.getName());
+		HttpServer shared = (HttpServer) System.getProperties().get(HttpServer.class.getName());
 		if (shared == null) {
 			shared = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
 			shared.start();
-			System.getProperties().put(ServerStub.class.getName(), shared);
-		} else {
-			shared.removeContext(base);
+			System.getProperties().put(HttpServer.class.getName(), shared);
 		}
 		server = shared;
-		server.createContext(base, this);
 	}
 
 	/** Test hook: back to the seed's data, forgetting what the app sent; issued tokens stay. */

@@ -161,7 +161,7 @@ public class ICarTemplateTest {
 		assertThrows(AreaNotSupportException.class, () -> api.findViolationsByCarAndAreaName(car, "江苏-南京"));
 		assertThrows(PlateNumberRequiredException.class, () -> api.findViolationsByCarAndAreaName(new Car(), "上海"));
 		assertThrows(EngineNumberRequiredException.class, () -> api.findViolationsByCarAndAreaName(car("沪A12345"), "上海"));
-		assertThrows(FrameNumberRequiredException.class, () -> api.findViolationsByCarAndAreaName(car, "北京"));
+		assertThrows(FrameNumberRequiredException.class, () -> api.findViolationsByCarAndAreaName(car, "广东-广州"));
 		car.setFrameNumber("LSVAA2180E2000001");
 		assertThrows(RegisterNumberRequiredException.class, () -> api.findViolationsByCarAndAreaName(car, "广东-广州"));
 	}
