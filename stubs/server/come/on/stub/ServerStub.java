@@ -95,13 +95,13 @@ public class ServerStub implements HttpHandler {
 			running = new ServerStub(URI.create(System.getProperty("come.on.baseUrl", "http://127.0.0.1:18080/")));
 		}
 		// Robolectric loads this class again in each sandbox: the copy started last answers.
-		if (System.getProperties().get(SEED) != running) {
+		if (System.getProperties().get(ServerStub.class.getName()) != running) {
 			try {
 				running.server.removeContext(running.base);
 			} catch (IllegalArgumentException none) {
 			}
 			running.server.createContext(running.base, running);
-			System.getProperties().put(SEED, running);
+			System.getProperties().put(ServerStub.class.getName(), running);
 		}
 		return running;
 	}

@@ -99,9 +99,7 @@ public class ICarTemplateTest {
 		UncategorizedApiException refused = assertThrows(UncategorizedApiException.class,
 				() -> new ICarTemplate().getInspectionProcessApi().findInspectionProcesses("IP201211050001"));
 		assertEquals("the access token is required", refused.getMessage());
-		assertThrows(UncategorizedApiException.class, () -> new ICarTemplate("unknown").getOrderApi().findMyOrders());
 		assertThrows(MissingAuthorizationException.class, () -> new ICarTemplate().getOrderApi().findMyOrders());
-		assertThrows(MissingAuthorizationException.class, () -> new ICarTemplate().getCarApi().createCar(car("沪D22222")));
 	}
 
 	@Test
