@@ -16,6 +16,7 @@ public class LaunchTest {
 	@Test
 	public void homeShowsTheDashboard() throws Exception {
 		AppTestSupport.start();
+		HomeActivity.current_tab = HomeActivity.tab_home;
 		HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
 		AppTestSupport.idle();
 		assertNotNull(home.findViewById(R.id.home_btn_address));
