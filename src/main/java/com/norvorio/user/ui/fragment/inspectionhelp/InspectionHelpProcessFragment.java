@@ -91,9 +91,8 @@ public class InspectionHelpProcessFragment extends AbstractAsyncFragment {
 					if(carInfo==null){
 						carInfo= new CarInfo();
 					}
-					// The saved car info gets the number without the prefix. Only the process gets
-					// prefix plus number.
-					carInfo.setPlateNumber(plateNumber);
+					// The saved car info gets the prefix plus number, as onReciveCarInfo splits it.
+					carInfo.setPlateNumber(prefix + plateNumber);
 					
 					plateNumber = prefix + plateNumber;
 					areaName = inspectionArea_spinner.getSelectedItem()

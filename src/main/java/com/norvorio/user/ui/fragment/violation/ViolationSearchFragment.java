@@ -323,7 +323,7 @@ public class ViolationSearchFragment extends AbstractAsyncFragment {
 				engineNumber_editText.setFilters(InputHelp.getLength4());
 			} else if (ein.equals("5")) {
 				engineNumber_hint += getResources().getString(R.string.last5);
-				engineNumber_editText.setFilters(InputHelp.getLength6());
+				engineNumber_editText.setFilters(InputHelp.getLength5());
 			} else if (ein.equals("6")) {
 				engineNumber_hint += getResources().getString(R.string.last6);
 				engineNumber_editText.setFilters(InputHelp.getLength6());
@@ -355,7 +355,7 @@ public class ViolationSearchFragment extends AbstractAsyncFragment {
 				frameNumber_editText.setFilters(InputHelp.getLength4());
 			} else if (vin.equals("5")) {
 				frameNumber_hint += getResources().getString(R.string.last5);
-				frameNumber_editText.setFilters(InputHelp.getLength6());
+				frameNumber_editText.setFilters(InputHelp.getLength5());
 			} else if (vin.equals("6")) {
 				frameNumber_hint += getResources().getString(R.string.last6);
 				frameNumber_editText.setFilters(InputHelp.getLength6());
