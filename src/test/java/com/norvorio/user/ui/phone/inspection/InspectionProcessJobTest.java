@@ -1,0 +1,81 @@
+package com.norvorio.user.ui.phone.inspection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.norvorio.user.AppTestSupport;
+import com.norvorio.user.R;
+import com.norvorio.user.service.OrderService;
+import com.norvorio.user.ui.HomeActivity;
+import com.norvorio.user.ui.phone.AreaActivity;
+
+import come.on.domain.OrderItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class InspectionProcessJobTest {
+
+	static <T extends Activity> T next(Activity from, Class<T> type) {
+		AppTestSupport.idle();
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		AppTestSupport.idle();
+		return activity;
+	}
+
+	@Test
+	public void remoteInspectionShowsTheProcessAndItsDocumentsAndGoesIntoTheCart() throws Exception {
+		AppTestSupport.start();
+		HomeActivity.current_tab = HomeActivity.tab_home;
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		AppTestSupport.idle();
+		home.findViewById(R.id.home_btn_inspection).performClick();
+		InspectionProcessActivity form = next(home, InspectionProcessActivity.class);
+		Spinner areas = (Spinner) form.findViewById(R.id.inspectionArea_spinner);
+		assertEquals(3, areas.getCount());
+		areas.setSelection(1);
+		((Spinner) form.findViewById(R.id.plateNumberPrefix)).setSelection(2);
+		((EditText) form.findViewById(R.id.plateNumber)).setText("A12345");
+		form.findViewById(R.id.censusRegisterArea_btn).performClick();
+		Intent picker = shadowOf(form).getNextStartedActivity();
+		assertEquals(AreaActivity.class.getName(), picker.getComponent().getClassName());
+		shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("areaName", "江苏-南京"));
+		assertEquals("江苏-南京", ((TextView) form.findViewById(R.id.censusRegisterArea_btn)).getText().toString());
+		form.findViewById(R.id.forward).performClick();
+
+		InspectionProcessListActivity process = next(form, InspectionProcessListActivity.class);
+		assertEquals("沪A12345 异地验车", process.getActionBar().getTitle().toString());
+		assertEquals("北京机动车年检代办", ((TextView) process.findViewById(R.id.productName)).getText().toString());
+		assertEquals("￥350", ((TextView) process.findViewById(R.id.productPrice)).getText().toString());
+		assertEquals(View.GONE, process.findViewById(R.id.idCard_row).getVisibility());
+		assertEquals("需要复印件(请将扫描后的复印件图片发送到示例服务站邮箱: service@mail.example)",
+				((TextView) process.findViewById(R.id.insurancePolicy)).getText().toString());
+		process.findViewById(R.id.drivingLicense_link).performClick();
+		InspectionDocumentActivity document = next(process, InspectionDocumentActivity.class);
+		assertEquals("行驶证", ((TextView) document.findViewById(R.id.inspection_document_name)).getText().toString());
+		assertEquals("需要原件", ((TextView) document.findViewById(R.id.inspection_document_type)).getText().toString());
+		assertNotNull(((BitmapDrawable) ((ImageView) document.findViewById(R.id.image)).getDrawable()).getBitmap());
+
+		process.findViewById(R.id.add_to_cart).performClick();
+		OrderItem item = OrderService.cart.get(OrderService.cart.size() - 1);
+		assertEquals("北京机动车年检代办", item.getProductName());
+		assertEquals(350, item.getPrice().intValue());
+		assertEquals(true, item.getBusinessNumber().startsWith("IP"));
+		assertEquals(HomeActivity.class.getName(), shadowOf(process).getNextStartedActivity().getComponent().getClassName());
+	}
+}
