@@ -2,6 +2,7 @@ package com.norvorio.user.ui.phone.inspection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class InspectionProcessJobTest {
@@ -77,5 +79,23 @@ public class InspectionProcessJobTest {
 		assertEquals(350, item.getPrice().intValue());
 		assertEquals(true, item.getBusinessNumber().startsWith("IP"));
 		assertEquals(HomeActivity.class.getName(), shadowOf(process).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aPlateRegisteredInTheInspectionAreaNeedsNoPowerOfAttorney() throws Exception {
+		AppTestSupport.start();
+		InspectionProcessActivity form = Robolectric.buildActivity(InspectionProcessActivity.class).setup().get();
+		((Spinner) form.findViewById(R.id.plateNumberPrefix)).setSelection(0);
+		((EditText) form.findViewById(R.id.plateNumber)).setText("N54321");
+		form.findViewById(R.id.forward).performClick();
+		assertEquals(form.getString(R.string.censusRegisterArea_required), ShadowToast.getTextOfLatestToast());
+		form.findViewById(R.id.censusRegisterArea_btn).performClick();
+		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra("areaName", "北京"));
+		((Spinner) form.findViewById(R.id.inspectionArea_spinner)).setSelection(1);
+		form.findViewById(R.id.forward).performClick();
+		AppTestSupport.idle();
+		assertEquals("此车牌在北京年检不需要开委托书", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(form).getNextStartedActivity());
 	}
 }

@@ -12,6 +12,7 @@ import com.norvorio.user.AppTestSupport;
 import com.norvorio.user.R;
 import com.norvorio.user.service.OrderService;
 import com.norvorio.user.ui.HomeActivity;
+import com.norvorio.user.ui.phone.help.CarHistoryActivity;
 
 import come.on.domain.OrderItem;
 
@@ -51,5 +52,26 @@ public class ViolationHandleJobTest {
 		assertEquals("违法代码1018", item.getProductName());
 		assertEquals(210, item.getPrice().intValue());
 		assertEquals(HomeActivity.tab_cart, HomeActivity.current_tab);
+	}
+
+	@Test
+	public void theCarOfASubmitComesBackFromTheCarPicker() throws Exception {
+		AppTestSupport.start();
+		ViolationHandleFormActivity form = Robolectric.buildActivity(ViolationHandleFormActivity.class).setup().get();
+		((Spinner) form.findViewById(R.id.plateNumberPrefix_spinner)).setSelection(1);
+		((EditText) form.findViewById(R.id.plateNumber)).setText("B24680");
+		((EditText) form.findViewById(R.id.engineNumber)).setText("E2");
+		((EditText) form.findViewById(R.id.frameNumber)).setText("F2");
+		form.findViewById(R.id.forward).performClick();
+		AppTestSupport.idle();
+
+		ViolationHandleFormActivity again = Robolectric.buildActivity(ViolationHandleFormActivity.class).setup().get();
+		again.findViewById(R.id.car_history_link).performClick();
+		CarHistoryActivity cars = ViolationSearchJobTest.next(again, CarHistoryActivity.class);
+		assertEquals("粤B24680", ViolationSearchJobTest.text(cars, R.id.plateNumber));
+		ViolationSearchJobTest.pick(again, cars, android.R.id.list, 0);
+		assertEquals("B24680", ViolationSearchJobTest.text(again, R.id.plateNumber));
+		assertEquals("粤", ((Spinner) again.findViewById(R.id.plateNumberPrefix_spinner)).getSelectedItem());
+		assertEquals("F2", ViolationSearchJobTest.text(again, R.id.frameNumber));
 	}
 }
