@@ -77,15 +77,15 @@ public class ServerStub implements HttpHandler {
 
 	final HttpServer server;
 	final String base;
-	final Map<String, Object> seed;
 	final Map<String, String> tokens = new HashMap<String, String>();
-	final Map<String, List<Car>> cars = new HashMap<String, List<Car>>();
-	final Map<String, Object> processes = new LinkedHashMap<String, Object>();
-	final Map<String, String> owners = new HashMap<String, String>();
-	final Map<String, List<Order>> orders = new HashMap<String, List<Order>>();
-	final Map<String, String> verifyCodes = new HashMap<String, String>();
-	final List<Feedback> feedbacks = new ArrayList<Feedback>();
-	final List<Feedback> replies = new ArrayList<Feedback>();
+	Map<String, Object> seed;
+	Map<String, List<Car>> cars;
+	Map<String, Object> processes;
+	Map<String, String> owners;
+	Map<String, List<Order>> orders;
+	Map<String, String> verifyCodes;
+	List<Feedback> feedbacks;
+	List<Feedback> replies;
 	final SecureRandom random = new SecureRandom();
 	long sequence = 1000;
 
@@ -104,10 +104,35 @@ public class ServerStub implements HttpHandler {
 		Thread.currentThread().join();
 	}
 
-	@SuppressWarnings("unchecked")
 	ServerStub(URI uri) throws IOException {
+		reset();
+		String path = uri.getPath() == null || uri.getPath().isEmpty() ? "/" : uri.getPath();
+		base = path.endsWith("/") ? path : path + "/";
+		// Robolectric loads this class again in each sandbox: a later copy takes over the JVM's server.
+		HttpServer shared = (HttpServer) System.getProperties().get(ServerStub.class.getName());
+		if (shared == null) {
+			shared = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+			shared.start();
+			System.getProperties().put(ServerStub.class.getName(), shared);
+		} else {
+			shared.removeContext(base);
+		}
+		server = shared;
+		server.createContext(base, this);
+	}
+
+	/** Test hook: back to the seed's data, forgetting what the app sent; issued tokens stay. */
+	@SuppressWarnings("unchecked")
+	public synchronized void reset() throws IOException {
 		seed = new JSONDeserializer<Map<String, Object>>().deserialize(
 				new String(Files.readAllBytes(new File(SEED).toPath()), StandardCharsets.UTF_8));
+		cars = new HashMap<String, List<Car>>();
+		processes = new LinkedHashMap<String, Object>();
+		owners = new HashMap<String, String>();
+		orders = new HashMap<String, List<Order>>();
+		verifyCodes = new HashMap<String, String>();
+		feedbacks = new ArrayList<Feedback>();
+		replies = new ArrayList<Feedback>();
 		for (String table : new String[] { "violationProcesses", "inspectionProcesses", "inspectionHelpProcesses" }) {
 			for (Map<String, Object> row : rows(table)) {
 				String number = (String) row.get("businessNumber");
@@ -125,11 +150,6 @@ public class ServerStub implements HttpHandler {
 			order.setTotalAmount(total(order.getItems()));
 			orders(deviceId()).add(0, order);
 		}
-		String path = uri.getPath() == null || uri.getPath().isEmpty() ? "/" : uri.getPath();
-		base = path.endsWith("/") ? path : path + "/";
-		server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
-		server.createContext(base, this);
-		server.start();
 	}
 
 	/** The telephony device id whose orders and processes the seed holds. */
@@ -362,7 +382,6 @@ public class ServerStub implements HttpHandler {
 	}
 
 	/** Rows of a seed table whose area is like areaName and whose tags or category match. */
-	@SuppressWarnings("unchecked")
 	List<Map<String, Object>> find(String table, Map<String, String> q) {
 		boolean byTags = "ByAreaNameLikeAndTags".equals(q.get("find"));
 		if (!byTags && !"ByAreaNameLikeAndCategoryEquals".equals(q.get("find"))) {
@@ -372,7 +391,7 @@ public class ServerStub implements HttpHandler {
 		List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
 		for (Map<String, Object> row : rows(table)) {
 			if (like(row.get("areaName"), q.get("areaName"))
-					&& (byTags ? !Collections.disjoint((List<String>) row.get("tags"), List.of(String.valueOf(q.get("tags")).split(",")))
+					&& (byTags ? !Collections.disjoint(List.of(String.valueOf(row.get("tags")).split(",")), List.of(String.valueOf(q.get("tags")).split(",")))
 							: Objects.equals(row.get("category"), q.get("category")))
 					&& (after == null || ((Date) DATES.instantiate(null, row.get("updatedTime"), null, null)).after(after))) {
 				found.add(row);
@@ -476,7 +495,9 @@ public class ServerStub implements HttpHandler {
 				}
 			}
 			if (process == null) {
-				process = bind(row, ViolationProcess.class);
+				Map<String, Object> violation = new HashMap<String, Object>(row);
+				violation.remove("status");
+				process = bind(violation, ViolationProcess.class);
 				process.setEngineNumber((String) m.get("engineNumber"));
 				process.setFrameNumber((String) m.get("frameNumber"));
 				priced(device, process, (String) m.get("areaName"));
