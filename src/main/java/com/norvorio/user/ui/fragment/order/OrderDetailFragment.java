@@ -77,6 +77,14 @@ public class OrderDetailFragment extends AbstractAsyncFragment {
 		// An order without a payment leaves this field with its layout text.
 		if (order.getPayment() != null) {
 			payment_textView.setText("￥" + order.getPayment().intValue());
+		} else {
+			// Unpaid, its layout text offers the payment screen.
+			payment_textView.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					orderDetailListener.onPaymentButtonClick(order);
+				}
+			});
 		}
 		status_textView.setText(OrderStatusHelp.getStatusDescription(order.getStatus()));
 		// Only bill99 gets a label. Any other platform, or none, shows an empty string.
