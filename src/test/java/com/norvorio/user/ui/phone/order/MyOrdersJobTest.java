@@ -1,0 +1,100 @@
+package com.norvorio.user.ui.phone.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norvorio.user.AppTestSupport;
+import com.norvorio.user.R;
+import com.norvorio.user.service.OrderService;
+import com.norvorio.user.ui.HomeActivity;
+import com.norvorio.user.ui.phone.inspection.InspectionProcessDetailActivity;
+import com.norvorio.user.ui.phone.inspectionhelp.InspectionHelpProcessDetailActivity;
+import com.norvorio.user.ui.phone.violation.ViolationProcessDetailActivity;
+
+import come.on.domain.Order;
+import come.on.domain.OrderStatus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyOrdersJobTest {
+
+	@Test
+	public void listDetailPayItemsAndCancel() throws Exception {
+		AppTestSupport.start().reset();
+		OrderService.orders.clear();
+		HomeActivity.current_tab = HomeActivity.tab_orders;
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		AppTestSupport.idle();
+		ListView orders = (ListView) home.findViewById(R.id.list);
+		assertEquals(2, orders.getAdapter().getCount());
+
+		// The seed's newest order: a violation and an inspection help, both still to pay.
+		Activity detail = open(OrderDetailActivity.class, click(home, orders, 0));
+		assertEquals("201211120001", text(detail, R.id.orderNumber));
+		ListView items = (ListView) detail.findViewById(R.id.list);
+		assertEquals(2, items.getAdapter().getCount());
+		assertEquals(1, ((ListView) detail.findViewById(R.id.processes_list)).getAdapter().getCount());
+
+		detail.findViewById(R.id.payment).performClick();
+		Activity pay = open(OrderPaymentActivity.class, shadowOf(detail).getNextStartedActivity());
+		assertEquals("￥360", text(pay, R.id.productPrice));
+		pay.findViewById(R.id.payment).performClick();
+		Activity back = open(OrderPaymentActivity.class, shadowOf(pay).getNextStartedActivity());
+		Activity end = open(OrderPaymentEndActivity.class, shadowOf(back).getNextStartedActivity());
+		assertEquals(end.getString(R.string.payment_fail), text(end, R.id.tip));
+
+		Activity vp = open(ViolationProcessDetailActivity.class, click(detail, items, 0));
+		assertEquals("沪闵高架路近漕宝路", text(vp, R.id.violationAddress));
+		assertEquals("￥210", text(vp, R.id.processFee));
+
+		Activity ih = open(InspectionHelpProcessDetailActivity.class, click(detail, items, 1));
+		assertEquals("闵行年检协助站", text(ih, R.id.stationName));
+		assertEquals(View.GONE, ih.findViewById(R.id.confirm).getVisibility());
+		ih.findViewById(R.id.cancel).performClick();
+		AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertEquals(ih.getString(R.string.confirm_cancel_order), shadowOf(ask).getMessage().toString());
+		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppTestSupport.idle();
+		assertEquals(ih.getString(R.string.cancel_order_item_success), ShadowToast.getTextOfLatestToast());
+
+		home = (HomeActivity) open(HomeActivity.class, shadowOf(ih).getNextStartedActivity());
+		orders = (ListView) home.findViewById(R.id.list);
+		assertEquals(OrderStatus.canceled, ((Order) orders.getAdapter().getItem(0)).getItems().get(1).getStatus());
+
+		// The older order: its paid inspection item is offered for cancelling.
+		detail = open(OrderDetailActivity.class, click(home, orders, 1));
+		Activity ip = open(InspectionProcessDetailActivity.class, click(detail, (ListView) detail.findViewById(R.id.list), 1));
+		assertEquals("江苏-南京", text(ip, R.id.censusRegisterAreaName));
+		assertEquals(View.VISIBLE, ip.findViewById(R.id.cancel).getVisibility());
+	}
+
+	static Intent click(Activity activity, ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	static Activity open(Class<? extends Activity> type, Intent intent) {
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+		AppTestSupport.idle();
+		return activity;
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+}
