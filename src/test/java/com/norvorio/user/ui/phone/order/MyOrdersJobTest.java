@@ -64,22 +64,31 @@ public class MyOrdersJobTest {
 		Activity ih = open(InspectionHelpProcessDetailActivity.class, click(detail, items, 1));
 		assertEquals("闵行年检协助站", text(ih, R.id.stationName));
 		assertEquals(View.GONE, ih.findViewById(R.id.confirm).getVisibility());
-		ih.findViewById(R.id.cancel).performClick();
-		AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		assertEquals(ih.getString(R.string.confirm_cancel_order), shadowOf(ask).getMessage().toString());
-		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		AppTestSupport.idle();
-		assertEquals(ih.getString(R.string.cancel_order_item_success), ShadowToast.getTextOfLatestToast());
-
-		home = (HomeActivity) open(HomeActivity.class, shadowOf(ih).getNextStartedActivity());
+		home = answerYes(ih, R.id.cancel, R.string.confirm_cancel_order, R.string.cancel_order_item_success);
 		orders = (ListView) home.findViewById(R.id.list);
 		assertEquals(OrderStatus.canceled, ((Order) orders.getAdapter().getItem(0)).getItems().get(1).getStatus());
 
-		// The older order: its paid inspection item is offered for cancelling.
+		// The older, paid order: its inspection item, and its succeeded inspection help to confirm.
 		detail = open(OrderDetailActivity.class, click(home, orders, 1));
-		Activity ip = open(InspectionProcessDetailActivity.class, click(detail, (ListView) detail.findViewById(R.id.list), 1));
+		items = (ListView) detail.findViewById(R.id.list);
+		Activity ip = open(InspectionProcessDetailActivity.class, click(detail, items, 1));
 		assertEquals("江苏-南京", text(ip, R.id.censusRegisterAreaName));
-		assertEquals(View.VISIBLE, ip.findViewById(R.id.cancel).getVisibility());
+		ih = open(InspectionHelpProcessDetailActivity.class, click(detail, items, 2));
+		assertEquals(View.GONE, ih.findViewById(R.id.cancel).getVisibility());
+		home = answerYes(ih, R.id.confirm, R.string.confirm_confirm_order, R.string.confirm_order_item_success);
+		orders = (ListView) home.findViewById(R.id.list);
+		assertEquals(OrderStatus.confirmed, ((Order) orders.getAdapter().getItem(1)).getItems().get(2).getStatus());
+	}
+
+	/** Taps the button, checks the question, answers yes; the result is toasted and the orders tab comes back. */
+	static HomeActivity answerYes(Activity screen, int button, int question, int done) {
+		screen.findViewById(button).performClick();
+		AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertEquals(screen.getString(question), shadowOf(ask).getMessage().toString());
+		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppTestSupport.idle();
+		assertEquals(screen.getString(done), ShadowToast.getTextOfLatestToast());
+		return (HomeActivity) open(HomeActivity.class, shadowOf(screen).getNextStartedActivity());
 	}
 
 	static Intent click(Activity activity, ListView list, int position) {
