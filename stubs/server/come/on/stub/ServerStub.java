@@ -108,9 +108,17 @@ public class ServerStub implements HttpHandler {
 		reset();
 		String path = uri.getPath() == null || uri.getPath().isEmpty() ? "/" : uri.getPath();
 		base = path.endsWith("/") ? path : path + "/";
-		server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+		// Robolectric loads this class again in each sandbox: a later copy takes over the JVM's server.
+		HttpServer shared = (HttpServer) System.getProperties().get(ServerStub.class.getName());
+		if (shared == null) {
+			shared = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+			shared.start();
+			System.getProperties().put(ServerStub.class.getName(), shared);
+		} else {
+			shared.removeContext(base);
+		}
+		server = shared;
 		server.createContext(base, this);
-		server.start();
 	}
 
 	/** Test hook: back to the seed's data, forgetting what the app sent; issued tokens stay. */
@@ -374,7 +382,6 @@ public class ServerStub implements HttpHandler {
 	}
 
 	/** Rows of a seed table whose area is like areaName and whose tags or category match. */
-	@SuppressWarnings("unchecked")
 	List<Map<String, Object>> find(String table, Map<String, String> q) {
 		boolean byTags = "ByAreaNameLikeAndTags".equals(q.get("find"));
 		if (!byTags && !"ByAreaNameLikeAndCategoryEquals".equals(q.get("find"))) {
@@ -384,7 +391,7 @@ public class ServerStub implements HttpHandler {
 		List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
 		for (Map<String, Object> row : rows(table)) {
 			if (like(row.get("areaName"), q.get("areaName"))
-					&& (byTags ? !Collections.disjoint((List<String>) row.get("tags"), List.of(String.valueOf(q.get("tags")).split(",")))
+					&& (byTags ? !Collections.disjoint(List.of(String.valueOf(row.get("tags")).split(",")), List.of(String.valueOf(q.get("tags")).split(",")))
 							: Objects.equals(row.get("category"), q.get("category")))
 					&& (after == null || ((Date) DATES.instantiate(null, row.get("updatedTime"), null, null)).after(after))) {
 				found.add(row);
@@ -488,7 +495,9 @@ public class ServerStub implements HttpHandler {
 				}
 			}
 			if (process == null) {
-				process = bind(row, ViolationProcess.class);
+				Map<String, Object> violation = new HashMap<String, Object>(row);
+				violation.remove("status");
+				process = bind(violation, ViolationProcess.class);
 				process.setEngineNumber((String) m.get("engineNumber"));
 				process.setFrameNumber((String) m.get("frameNumber"));
 				priced(device, process, (String) m.get("areaName"));
