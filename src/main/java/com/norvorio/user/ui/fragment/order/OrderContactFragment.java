@@ -212,6 +212,8 @@ public class OrderContactFragment extends AbstractAsyncFragment{
                 // The cart is cleared only after the order is created, so a failed post keeps it
                 // for a retry.
                 OrderService.cart.clear();
+                // The orders list downloads again, so that it holds the new order.
+                OrderService.orders.clear();
                 orderContactListener.onPayment(order);
             }
         }

@@ -59,8 +59,12 @@ public class CartJobTest {
 		saved.setContactAddress("上海市长宁区延安西路1号");
 		ContactInfoSQLiteHelper.getInstance(RuntimeEnvironment.getApplication()).insert(saved);
 
-		HomeActivity.current_tab = HomeActivity.tab_cart;
+		// My orders seen first, then the cart tab.
+		HomeActivity.current_tab = HomeActivity.tab_orders;
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		AppTestSupport.idle();
+		((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(HomeActivity.tab_cart);
+		home.getSupportFragmentManager().executePendingTransactions();
 		View cart = home.getSupportFragmentManager().findFragmentById(R.id.root_container).getView();
 		ListView list = (ListView) cart.findViewById(R.id.list);
 		assertEquals(2, list.getAdapter().getCount());
