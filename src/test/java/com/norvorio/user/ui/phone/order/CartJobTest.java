@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,7 +62,8 @@ public class CartJobTest {
 
 		// My orders seen first, then the cart tab.
 		HomeActivity.current_tab = HomeActivity.tab_orders;
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		ActivityController<HomeActivity> homes = Robolectric.buildActivity(HomeActivity.class).setup();
+		HomeActivity home = homes.get();
 		AppTestSupport.idle();
 		((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(HomeActivity.tab_cart);
 		home.getSupportFragmentManager().executePendingTransactions();
@@ -108,10 +110,12 @@ public class CartJobTest {
 		Intent homeIntent = shadowOf(returned).getNextStartedActivity();
 		assertEquals(HomeActivity.class.getName(), homeIntent.getComponent().getClassName());
 
-		HomeActivity.current_tab = HomeActivity.tab_orders;
-		home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
-		AppTestSupport.idle();
+		// Back on the home screen left at the cart (FLAG_ACTIVITY_CLEAR_TOP): emptied; then my orders.
+		homes.pause().resume();
 		assertEquals("", tabCount(home, R.string.tab_cart));
+		((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(HomeActivity.tab_orders);
+		home.getSupportFragmentManager().executePendingTransactions();
+		AppTestSupport.idle();
 		ListView orders = (ListView) home.findViewById(R.id.list);
 		Order newest = (Order) orders.getAdapter().getItem(0);
 		assertEquals("李雷", newest.getContactPeopleName());

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +38,8 @@ public class MyOrdersJobTest {
 		AppTestSupport.start().reset();
 		OrderService.orders.clear();
 		HomeActivity.current_tab = HomeActivity.tab_orders;
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		ActivityController<HomeActivity> homes = Robolectric.buildActivity(HomeActivity.class).setup();
+		HomeActivity home = homes.get();
 		AppTestSupport.idle();
 		ListView orders = (ListView) home.findViewById(R.id.list);
 		assertEquals(2, orders.getAdapter().getCount());
@@ -64,8 +66,7 @@ public class MyOrdersJobTest {
 		Activity ih = open(InspectionHelpProcessDetailActivity.class, click(detail, items, 1));
 		assertEquals("闵行年检协助站", text(ih, R.id.stationName));
 		assertEquals(View.GONE, ih.findViewById(R.id.confirm).getVisibility());
-		home = answerYes(ih, R.id.cancel, R.string.confirm_cancel_order, R.string.cancel_order_item_success);
-		orders = (ListView) home.findViewById(R.id.list);
+		answerYes(ih, R.id.cancel, R.string.confirm_cancel_order, R.string.cancel_order_item_success, homes);
 		assertEquals(OrderStatus.canceled, ((Order) orders.getAdapter().getItem(0)).getItems().get(1).getStatus());
 
 		// The older, paid order: its inspection item, and its succeeded inspection help to confirm.
@@ -75,20 +76,23 @@ public class MyOrdersJobTest {
 		assertEquals("江苏-南京", text(ip, R.id.censusRegisterAreaName));
 		ih = open(InspectionHelpProcessDetailActivity.class, click(detail, items, 2));
 		assertEquals(View.GONE, ih.findViewById(R.id.cancel).getVisibility());
-		home = answerYes(ih, R.id.confirm, R.string.confirm_confirm_order, R.string.confirm_order_item_success);
-		orders = (ListView) home.findViewById(R.id.list);
+		answerYes(ih, R.id.confirm, R.string.confirm_confirm_order, R.string.confirm_order_item_success, homes);
 		assertEquals(OrderStatus.confirmed, ((Order) orders.getAdapter().getItem(1)).getItems().get(2).getStatus());
 	}
 
-	/** Taps the button, checks the question, answers yes; the result is toasted and the orders tab comes back. */
-	static HomeActivity answerYes(Activity screen, int button, int question, int done) {
+	/** Taps the button, checks the question, answers yes: done, the home screen comes back at my orders. */
+	static void answerYes(Activity screen, int button, int question, int done, ActivityController<HomeActivity> homes) {
 		screen.findViewById(button).performClick();
 		AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals(screen.getString(question), shadowOf(ask).getMessage().toString());
 		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppTestSupport.idle();
 		assertEquals(screen.getString(done), ShadowToast.getTextOfLatestToast());
-		return (HomeActivity) open(HomeActivity.class, shadowOf(screen).getNextStartedActivity());
+		Intent home = shadowOf(screen).getNextStartedActivity();
+		assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+		assertEquals(HomeActivity.tab_orders, HomeActivity.current_tab);
+		homes.pause().resume();
+		AppTestSupport.idle();
 	}
 
 	static Intent click(Activity activity, ListView list, int position) {
