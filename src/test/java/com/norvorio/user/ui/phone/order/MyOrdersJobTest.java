@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MyOrdersJobTest {
 
 	@Test
-	public void listDetailPayItemsAndCancel() throws Exception {
+	public void listDetailPayItemsCancelAndConfirm() throws Exception {
 		AppTestSupport.start().reset();
 		OrderService.orders.clear();
 		HomeActivity.current_tab = HomeActivity.tab_orders;
