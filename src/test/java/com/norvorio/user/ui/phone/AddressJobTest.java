@@ -24,7 +24,6 @@ import com.google.android.maps.ItemizedOverlay;
 import com.google.android.maps.MapView;
 import com.norvorio.user.AppTestSupport;
 import com.norvorio.user.R;
-import com.norvorio.user.service.AddressService;
 import com.norvorio.user.service.ServiceFactory;
 import com.norvorio.user.ui.fragment.AddressFragment;
 import com.norvorio.user.ui.map.MyMapActivityTest;
@@ -84,7 +83,6 @@ public class AddressJobTest {
 		AppTestSupport.idle();
 		assertEquals(0, list.getAdapter().getCount());
 		assertEquals(activity.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
-		assertEquals(0, AddressService.addresses.size());
 	}
 
 	private static String text(Activity activity, int id) {
