@@ -29,6 +29,8 @@ import com.norvorio.user.ui.phone.violation.ViolationSearchFormActivity;
 
 import come.on.domain.OrderItem;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
 
@@ -50,7 +52,8 @@ public class HomeJobTest {
 			home.findViewById(buttons[i]).performClick();
 			Intent intent = shadowOf(home).getNextStartedActivity();
 			assertEquals(screens[i].getName(), intent.getComponent().getClassName());
-			assertTrue(ShadowLog.getLogsForTag("AnalyticsUtils").get(i).msg.endsWith("/ " + labels[i] + " / 0"));
+			List<ShadowLog.LogItem> events = ShadowLog.getLogsForTag("AnalyticsUtils");
+			assertTrue(events.get(events.size() - 1).msg.endsWith("/ " + labels[i] + " / 0"));
 			Robolectric.buildActivity(screens[i].asSubclass(android.app.Activity.class), intent).setup();
 			AppTestSupport.idle();
 		}
