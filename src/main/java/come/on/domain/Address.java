@@ -1,14 +1,7 @@
 package come.on.domain;
 
-import java.io.Serializable;
-import java.util.Date;
+public class Address extends Entity {
 
-public class Address implements Serializable {
-
-	private Long id;
-	private Integer version;
-	private Date createdTime;
-	private Date updatedTime;
 	private String areaName;
 	private String name;
 	private String address;
@@ -16,38 +9,6 @@ public class Address implements Serializable {
 	private String workingTime;
 	private Double longitude;
 	private Double latitude;
-
-	public Long getId() {
-		return id;
-	}
-
-	public void setId(Long id) {
-		this.id = id;
-	}
-
-	public Integer getVersion() {
-		return version;
-	}
-
-	public void setVersion(Integer version) {
-		this.version = version;
-	}
-
-	public Date getCreatedTime() {
-		return createdTime;
-	}
-
-	public void setCreatedTime(Date createdTime) {
-		this.createdTime = createdTime;
-	}
-
-	public Date getUpdatedTime() {
-		return updatedTime;
-	}
-
-	public void setUpdatedTime(Date updatedTime) {
-		this.updatedTime = updatedTime;
-	}
 
 	public String getAreaName() {
 		return areaName;

@@ -1,14 +1,9 @@
 package come.on.domain;
 
-import java.io.Serializable;
 import java.util.Date;
 
-public class Car implements Serializable {
+public class Car extends Entity {
 
-	private Long id;
-	private Integer version;
-	private Date createdTime;
-	private Date updatedTime;
 	private SyncStatus syncStatus;
 	private SyncDeleted syncDeleted;
 	private String uuid;
@@ -28,38 +23,6 @@ public class Car implements Serializable {
 	private String contactPhoneNumber;
 	private String contactAddress;
 	private String censusRegisterAreaName;
-
-	public Long getId() {
-		return id;
-	}
-
-	public void setId(Long id) {
-		this.id = id;
-	}
-
-	public Integer getVersion() {
-		return version;
-	}
-
-	public void setVersion(Integer version) {
-		this.version = version;
-	}
-
-	public Date getCreatedTime() {
-		return createdTime;
-	}
-
-	public void setCreatedTime(Date createdTime) {
-		this.createdTime = createdTime;
-	}
-
-	public Date getUpdatedTime() {
-		return updatedTime;
-	}
-
-	public void setUpdatedTime(Date updatedTime) {
-		this.updatedTime = updatedTime;
-	}
 
 	public SyncStatus getSyncStatus() {
 		return syncStatus;

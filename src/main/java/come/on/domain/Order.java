@@ -1,11 +1,9 @@
 package come.on.domain;
 
-import java.io.Serializable;
 import java.math.BigDecimal;
-import java.util.Date;
 import java.util.List;
 
-public class Order implements Serializable {
+public class Order extends StatusTimes {
 
 	private String orderNumber;
 	private String contactPeopleName;
@@ -18,17 +16,6 @@ public class Order implements Serializable {
 	private String paymentTradeNo;
 	private OrderStatus status;
 	private List<OrderItem> items;
-	private Date createdTime;
-	private Date paidTime;
-	private Date canceledTime;
-	private Date acceptedTime;
-	private Date refusedTime;
-	private Date succeedTime;
-	private Date failedTime;
-	private Date refundedTime;
-	private Date closedTime;
-	private Date confirmedTime;
-	private Date finishedTime;
 
 	public String getOrderNumber() {
 		return orderNumber;
@@ -116,93 +103,5 @@ public class Order implements Serializable {
 
 	public void setItems(List<OrderItem> items) {
 		this.items = items;
-	}
-
-	public Date getCreatedTime() {
-		return createdTime;
-	}
-
-	public void setCreatedTime(Date createdTime) {
-		this.createdTime = createdTime;
-	}
-
-	public Date getPaidTime() {
-		return paidTime;
-	}
-
-	public void setPaidTime(Date paidTime) {
-		this.paidTime = paidTime;
-	}
-
-	public Date getCanceledTime() {
-		return canceledTime;
-	}
-
-	public void setCanceledTime(Date canceledTime) {
-		this.canceledTime = canceledTime;
-	}
-
-	public Date getAcceptedTime() {
-		return acceptedTime;
-	}
-
-	public void setAcceptedTime(Date acceptedTime) {
-		this.acceptedTime = acceptedTime;
-	}
-
-	public Date getRefusedTime() {
-		return refusedTime;
-	}
-
-	public void setRefusedTime(Date refusedTime) {
-		this.refusedTime = refusedTime;
-	}
-
-	public Date getSucceedTime() {
-		return succeedTime;
-	}
-
-	public void setSucceedTime(Date succeedTime) {
-		this.succeedTime = succeedTime;
-	}
-
-	public Date getFailedTime() {
-		return failedTime;
-	}
-
-	public void setFailedTime(Date failedTime) {
-		this.failedTime = failedTime;
-	}
-
-	public Date getRefundedTime() {
-		return refundedTime;
-	}
-
-	public void setRefundedTime(Date refundedTime) {
-		this.refundedTime = refundedTime;
-	}
-
-	public Date getClosedTime() {
-		return closedTime;
-	}
-
-	public void setClosedTime(Date closedTime) {
-		this.closedTime = closedTime;
-	}
-
-	public Date getConfirmedTime() {
-		return confirmedTime;
-	}
-
-	public void setConfirmedTime(Date confirmedTime) {
-		this.confirmedTime = confirmedTime;
-	}
-
-	public Date getFinishedTime() {
-		return finishedTime;
-	}
-
-	public void setFinishedTime(Date finishedTime) {
-		this.finishedTime = finishedTime;
 	}
 }

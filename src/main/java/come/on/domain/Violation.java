@@ -1,14 +1,9 @@
 package come.on.domain;
 
-import java.io.Serializable;
 import java.util.Date;
 
-public class Violation implements Serializable {
+public class Violation extends Entity {
 
-	private Long id;
-	private Integer version;
-	private Date createdTime;
-	private Date updatedTime;
 	private String plateNumber;
 	private String bussinessNumber;
 	private Date violationTime;
@@ -18,38 +13,6 @@ public class Violation implements Serializable {
 	private Integer fine;
 	private String officeName;
 	private ViolationStatus status;
-
-	public Long getId() {
-		return id;
-	}
-
-	public void setId(Long id) {
-		this.id = id;
-	}
-
-	public Integer getVersion() {
-		return version;
-	}
-
-	public void setVersion(Integer version) {
-		this.version = version;
-	}
-
-	public Date getCreatedTime() {
-		return createdTime;
-	}
-
-	public void setCreatedTime(Date createdTime) {
-		this.createdTime = createdTime;
-	}
-
-	public Date getUpdatedTime() {
-		return updatedTime;
-	}
-
-	public void setUpdatedTime(Date updatedTime) {
-		this.updatedTime = updatedTime;
-	}
 
 	public String getPlateNumber() {
 		return plateNumber;
