@@ -1,15 +1,8 @@
 package com.norvorio.user.ui.phone.help;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.ListFragment;
-import android.view.View;
-import android.widget.ListView;
+import android.widget.ListAdapter;
 
 import com.norvorio.user.R;
-import com.norvorio.user.ui.BaseSinglePaneActivity;
 import com.norvorio.user.ui.adapter.CarListAdapter;
 import com.norvorio.user.service.impl.CarServiceImpl;
 
@@ -20,36 +13,19 @@ import java.util.List;
 /**
  * The cars CarService keeps; a tap returns the car under "car".
  */
-public class CarHistoryActivity extends BaseSinglePaneActivity {
+public class CarHistoryActivity extends PickerActivity<Car> {
 
-	@Override
-	protected Fragment onCreatePane() {
-		return new ListPane();
+	public CarHistoryActivity() {
+		super(R.string.car_history_title, "car");
 	}
 
 	@Override
-	protected void onPostCreate(Bundle savedInstanceState) {
-		super.onPostCreate(savedInstanceState);
-		getActivityHelper().setupSubActivity();
-		getActivityHelper().setActionBarTitle(getResources().getString(R.string.car_history_title));
+	protected List<Car> findItems() {
+		return new CarServiceImpl(this).findCars();
 	}
 
-	public static class ListPane extends ListFragment {
-		List<Car> items;
-
-		@Override
-		public void onActivityCreated(Bundle savedInstanceState) {
-			super.onActivityCreated(savedInstanceState);
-			items = new CarServiceImpl(getActivity()).findCars();
-			setListAdapter(new CarListAdapter(getActivity(), items));
-		}
-
-		@Override
-		public void onListItemClick(ListView l, View v, int position, long id) {
-			Bundle bundle = new Bundle();
-			bundle.putSerializable("car", items.get(position));
-			getActivity().setResult(Activity.RESULT_OK, new Intent().putExtras(bundle));
-			getActivity().finish();
-		}
+	@Override
+	protected ListAdapter adapter(List<Car> items) {
+		return new CarListAdapter(this, items);
 	}
 }
