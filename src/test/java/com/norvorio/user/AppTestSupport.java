@@ -1,12 +1,22 @@
 package com.norvorio.user;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.norvorio.user.ui.HomeActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import come.on.stub.ServerStub;
@@ -28,5 +38,39 @@ public class AppTestSupport {
 
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The home screen started at the tab, its downloads done. */
+	public static ActivityController<HomeActivity> home(int tab) {
+		HomeActivity.current_tab = tab;
+		ActivityController<HomeActivity> homes = Robolectric.buildActivity(HomeActivity.class).setup();
+		idle();
+		return homes;
+	}
+
+	/** Opens the screen that from has just started, checking it is of that type. */
+	public static <T extends Activity> T next(Activity from, Class<T> type) {
+		idle();
+		return open(type, shadowOf(from).getNextStartedActivity());
+	}
+
+	public static <T extends Activity> T open(Class<T> type, Intent intent) {
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		idle();
+		return activity;
+	}
+
+	/** Taps a row of a picker's list and hands what the picker returns back to the form. */
+	public static void pick(Activity form, Activity picker, int list, int row) {
+		ListView rows = (ListView) picker.findViewById(list);
+		rows.performItemClick(rows.getChildAt(row), row, row);
+		assertTrue(picker.isFinishing());
+		shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
+				shadowOf(picker).getResultIntent());
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

@@ -1,5 +1,6 @@
 package com.norvorio.user.ui.phone.inspection;
 
+import static com.norvorio.user.AppTestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -31,21 +32,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class InspectionProcessJobTest {
 
-	static <T extends Activity> T next(Activity from, Class<T> type) {
-		AppTestSupport.idle();
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		T activity = Robolectric.buildActivity(type, intent).setup().get();
-		AppTestSupport.idle();
-		return activity;
-	}
-
 	@Test
 	public void remoteInspectionShowsTheProcessAndItsDocumentsAndGoesIntoTheCart() throws Exception {
 		AppTestSupport.start();
-		HomeActivity.current_tab = HomeActivity.tab_home;
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		AppTestSupport.idle();
+		HomeActivity home = AppTestSupport.home(HomeActivity.tab_home).get();
 		home.findViewById(R.id.home_btn_inspection).performClick();
 		InspectionProcessActivity form = next(home, InspectionProcessActivity.class);
 		Spinner areas = (Spinner) form.findViewById(R.id.inspectionArea_spinner);

@@ -1,10 +1,8 @@
 package com.norvorio.user.ui.phone.inspectionhelp;
 
+import static com.norvorio.user.AppTestSupport.next;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,28 +18,16 @@ import come.on.domain.OrderItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class InspectionHelpJobTest {
 
-	static <T extends Activity> T next(Activity from, Class<T> type) {
-		AppTestSupport.idle();
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		T activity = Robolectric.buildActivity(type, intent).setup().get();
-		AppTestSupport.idle();
-		return activity;
-	}
-
 	@Test
 	public void helpListsTheAreasStationsAndPutsTheChosenOneInTheCart() throws Exception {
 		AppTestSupport.start();
-		HomeActivity.current_tab = HomeActivity.tab_home;
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		AppTestSupport.idle();
+		HomeActivity home = AppTestSupport.home(HomeActivity.tab_home).get();
 		home.findViewById(R.id.home_btn_inspection_help).performClick();
 		InspectionHelpProcessActivity form = next(home, InspectionHelpProcessActivity.class);
 		Spinner areas = (Spinner) form.findViewById(R.id.inspectionArea_spinner);

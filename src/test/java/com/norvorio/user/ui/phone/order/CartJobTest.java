@@ -61,10 +61,8 @@ public class CartJobTest {
 		ContactInfoSQLiteHelper.getInstance(RuntimeEnvironment.getApplication()).insert(saved);
 
 		// My orders seen first, then the cart tab.
-		HomeActivity.current_tab = HomeActivity.tab_orders;
-		ActivityController<HomeActivity> homes = Robolectric.buildActivity(HomeActivity.class).setup();
+		ActivityController<HomeActivity> homes = AppTestSupport.home(HomeActivity.tab_orders);
 		HomeActivity home = homes.get();
-		AppTestSupport.idle();
 		((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(HomeActivity.tab_cart);
 		home.getSupportFragmentManager().executePendingTransactions();
 		View cart = home.getSupportFragmentManager().findFragmentById(R.id.root_container).getView();

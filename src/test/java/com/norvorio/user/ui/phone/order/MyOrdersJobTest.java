@@ -1,5 +1,7 @@
 package com.norvorio.user.ui.phone.order;
 
+import static com.norvorio.user.AppTestSupport.open;
+import static com.norvorio.user.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.norvorio.user.AppTestSupport;
 import com.norvorio.user.R;
@@ -24,7 +25,6 @@ import come.on.domain.OrderStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,10 +37,8 @@ public class MyOrdersJobTest {
 	public void listDetailPayItemsCancelAndConfirm() throws Exception {
 		AppTestSupport.start().reset();
 		OrderService.orders.clear();
-		HomeActivity.current_tab = HomeActivity.tab_orders;
-		ActivityController<HomeActivity> homes = Robolectric.buildActivity(HomeActivity.class).setup();
+		ActivityController<HomeActivity> homes = AppTestSupport.home(HomeActivity.tab_orders);
 		HomeActivity home = homes.get();
-		AppTestSupport.idle();
 		ListView orders = (ListView) home.findViewById(R.id.list);
 		assertEquals(2, orders.getAdapter().getCount());
 
@@ -98,16 +96,5 @@ public class MyOrdersJobTest {
 	static Intent click(Activity activity, ListView list, int position) {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		return shadowOf(activity).getNextStartedActivity();
-	}
-
-	static Activity open(Class<? extends Activity> type, Intent intent) {
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-		AppTestSupport.idle();
-		return activity;
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

@@ -1,5 +1,7 @@
 package com.norvorio.user.ui.phone.order;
 
+import static com.norvorio.user.AppTestSupport.open;
+import static com.norvorio.user.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,8 +36,8 @@ public class OrderRulesTest {
 	public void onlyItemsStillCreatedAreBilled() {
 		Order order = order(item("IH1", OrderStatus.created, "49.90"), item("IP1", OrderStatus.paid, "300"),
 				item("VP1", OrderStatus.canceled, "210"), item("IH2", OrderStatus.created, "30.10"));
-		Activity pay = MyOrdersJobTest.open(OrderPaymentActivity.class, intent(OrderPaymentActivity.class, order, null));
-		assertEquals("￥80.00", MyOrdersJobTest.text(pay, R.id.productPrice));
+		Activity pay = open(OrderPaymentActivity.class, intent(OrderPaymentActivity.class, order, null));
+		assertEquals("￥80.00", text(pay, R.id.productPrice));
 	}
 
 	@Test
@@ -43,11 +45,11 @@ public class OrderRulesTest {
 		MyMainActivity.setResultStateForTest(true);
 		try {
 			Order order = order(item("IH1", OrderStatus.created, "150"));
-			Activity pay = MyOrdersJobTest.open(OrderPaymentActivity.class, intent(OrderPaymentActivity.class, order, null));
+			Activity pay = open(OrderPaymentActivity.class, intent(OrderPaymentActivity.class, order, null));
 			pay.findViewById(R.id.payment).performClick();
-			Activity back = MyOrdersJobTest.open(OrderPaymentActivity.class, shadowOf(pay).getNextStartedActivity());
-			Activity end = MyOrdersJobTest.open(OrderPaymentEndActivity.class, shadowOf(back).getNextStartedActivity());
-			assertEquals(end.getString(R.string.payment_success), MyOrdersJobTest.text(end, R.id.tip));
+			Activity back = open(OrderPaymentActivity.class, shadowOf(pay).getNextStartedActivity());
+			Activity end = open(OrderPaymentEndActivity.class, shadowOf(back).getNextStartedActivity());
+			assertEquals(end.getString(R.string.payment_success), text(end, R.id.tip));
 		} finally {
 			MyMainActivity.setResultStateForTest(false);
 		}
@@ -61,7 +63,7 @@ public class OrderRulesTest {
 			for (OrderStatus status : OrderStatus.values()) {
 				OrderItem item = item(screen == InspectionProcessDetailActivity.class ? "IP201211050001" : "IH201211120001",
 						status, "150");
-				Activity detail = MyOrdersJobTest.open(screen, intent(screen, order(item), item));
+				Activity detail = open(screen, intent(screen, order(item), item));
 				boolean cancel = status == OrderStatus.created || status == OrderStatus.paid;
 				assertEquals(screen + " " + status, cancel ? View.VISIBLE : View.GONE,
 						detail.findViewById(R.id.cancel).getVisibility());

@@ -1,5 +1,8 @@
 package com.norvorio.user.ui.phone.violation;
 
+import static com.norvorio.user.AppTestSupport.next;
+import static com.norvorio.user.AppTestSupport.pick;
+import static com.norvorio.user.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +33,7 @@ public class ViolationHandleJobTest {
 		AppTestSupport.start();
 		ViolationSearchFormActivity search = Robolectric.buildActivity(ViolationSearchFormActivity.class).setup().get();
 		search.findViewById(R.id.manual_handle_link).performClick();
-		ViolationHandleFormActivity form = ViolationSearchJobTest.next(search, ViolationHandleFormActivity.class);
+		ViolationHandleFormActivity form = next(search, ViolationHandleFormActivity.class);
 		Spinner areas = (Spinner) form.findViewById(R.id.violationArea_spinner);
 		assertEquals(2, areas.getCount());
 		assertEquals("上海", areas.getSelectedItem());
@@ -43,7 +46,7 @@ public class ViolationHandleJobTest {
 		assertEquals(form.getString(R.string.frameNumberRequired), ShadowToast.getTextOfLatestToast());
 		((EditText) form.findViewById(R.id.frameNumber)).setText("F1");
 		form.findViewById(R.id.forward).performClick();
-		ViolationProcessListActivity list = ViolationSearchJobTest.next(form, ViolationProcessListActivity.class);
+		ViolationProcessListActivity list = next(form, ViolationProcessListActivity.class);
 		assertEquals("1条违章", list.getActionBar().getTitle().toString());
 		ListView rows = (ListView) list.findViewById(R.id.list);
 		((CheckBox) rows.getChildAt(0).findViewById(R.id.checkbox)).setChecked(true);
@@ -67,11 +70,11 @@ public class ViolationHandleJobTest {
 
 		ViolationHandleFormActivity again = Robolectric.buildActivity(ViolationHandleFormActivity.class).setup().get();
 		again.findViewById(R.id.car_history_link).performClick();
-		CarHistoryActivity cars = ViolationSearchJobTest.next(again, CarHistoryActivity.class);
-		assertEquals("粤B24680", ViolationSearchJobTest.text(cars, R.id.plateNumber));
-		ViolationSearchJobTest.pick(again, cars, android.R.id.list, 0);
-		assertEquals("B24680", ViolationSearchJobTest.text(again, R.id.plateNumber));
+		CarHistoryActivity cars = next(again, CarHistoryActivity.class);
+		assertEquals("粤B24680", text(cars, R.id.plateNumber));
+		pick(again, cars, android.R.id.list, 0);
+		assertEquals("B24680", text(again, R.id.plateNumber));
 		assertEquals("粤", ((Spinner) again.findViewById(R.id.plateNumberPrefix_spinner)).getSelectedItem());
-		assertEquals("F2", ViolationSearchJobTest.text(again, R.id.frameNumber));
+		assertEquals("F2", text(again, R.id.frameNumber));
 	}
 }

@@ -1,17 +1,17 @@
 package com.norvorio.user.ui.phone.violation;
 
+import static com.norvorio.user.AppTestSupport.next;
+import static com.norvorio.user.AppTestSupport.pick;
+import static com.norvorio.user.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.norvorio.user.AppTestSupport;
 import com.norvorio.user.R;
@@ -32,29 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ViolationSearchJobTest {
 
-	/** Opens the screen that from has just started, checking it is of that type. */
-	static <T extends Activity> T next(Activity from, Class<T> type) {
-		AppTestSupport.idle();
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		T activity = Robolectric.buildActivity(type, intent).setup().get();
-		AppTestSupport.idle();
-		return activity;
-	}
-
-	/** Taps a row of a picker's list and hands what the picker returns back to the form. */
-	static void pick(Activity form, Activity picker, int list, int row) {
-		ListView rows = (ListView) picker.findViewById(list);
-		rows.performItemClick(rows.getChildAt(row), row, row);
-		assertTrue(picker.isFinishing());
-		shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
-				shadowOf(picker).getResultIntent());
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	ViolationSearchFormActivity form;
 
 	@Before
@@ -73,9 +50,7 @@ public class ViolationSearchJobTest {
 
 	@Test
 	public void searchListsThePlatesViolationsAndPutsTheCheckedOneInTheCart() throws Exception {
-		HomeActivity.current_tab = HomeActivity.tab_home;
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		AppTestSupport.idle();
+		HomeActivity home = AppTestSupport.home(HomeActivity.tab_home).get();
 		home.findViewById(R.id.home_btn_violation).performClick();
 		form = next(home, ViolationSearchFormActivity.class);
 		assertEquals("上海»", text(form, R.id.violationArea_link));
