@@ -1,9 +1,9 @@
-package com.qmoney.third;
-
-/**
+/*
  * Stand-in for the 99bill payment SDK (a billing service not served here): the bill shown on its
  * payment screen.
  */
+package com.qmoney.third;
+
 public class InitInfo {
 	final String merchantName;
 	final String productName;

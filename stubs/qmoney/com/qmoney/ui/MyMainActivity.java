@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the 99bill payment SDK (a billing service not served here). It takes no payment:
+ * the result stays unpaid and control goes back at once to the activity class it was given, as the
+ * SDK does when its payment screen closes. Only a test may set a paid result.
+ */
 package com.qmoney.ui;
 
 import android.app.Activity;
@@ -6,11 +11,6 @@ import android.view.View;
 
 import com.qmoney.third.InitInfo;
 
-/**
- * Stand-in for the 99bill payment SDK (a billing service not served here). It takes no payment:
- * the result stays unpaid and control goes back at once to the activity class it was given, as the
- * SDK does when its payment screen closes. Only a test may set a paid result.
- */
 public class MyMainActivity {
 	public static final int PRODUCT = 1;
 

@@ -26,6 +26,7 @@ import come.on.domain.SyncStatus;
 import come.on.domain.Violation;
 import come.on.domain.ViolationProcess;
 import come.on.domain.ViolationProcessStatus;
+import come.on.help.PlateNumberPrefix;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -318,7 +319,13 @@ public class ServerStub implements HttpHandler {
 		case "POST violation":
 			Map<String, Object> car = m.get("car") == null ? new HashMap<String, Object>() : (Map<String, Object>) m.get("car");
 			checkViolationRequest((String) m.get("areaName"), car);
-			return list(violations((String) m.get("areaName"), (String) car.get("plateNumber")), Violation.class);
+			List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> row : violations((String) m.get("areaName"), (String) car.get("plateNumber"))) {
+				Map<String, Object> violation = new HashMap<String, Object>(row);
+				violation.put("bussinessNumber", row.get("violationNumber"));
+				found.add(violation);
+			}
+			return list(found, Violation.class);
 		case "POST me/violationProcess":
 			if (m.containsKey("violationContent")) {
 				return manualProcess(device, m);
@@ -586,6 +593,7 @@ public class ServerStub implements HttpHandler {
 			process.setPlateNumber((String) m.get("plateNumber"));
 			process.setInspectionAreaName((String) m.get("inspectionAreaName"));
 			process.setCensusRegisterAreaName((String) m.get("censusRegisterAreaName"));
+			process.setCarRegisterAreaName(PlateNumberPrefix.getAreaName((String) m.get("plateNumber")));
 			process.setProductId(((Number) product.get("id")).longValue());
 			process.setProductName((String) product.get("name"));
 			process.setProductPrice(new BigDecimal(product.get("price").toString()));

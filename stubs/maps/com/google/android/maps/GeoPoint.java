@@ -1,8 +1,8 @@
-package com.google.android.maps;
-
-/**
+/*
  * Stand-in for Google Maps for Android: a position in microdegrees.
  */
+package com.google.android.maps;
+
 public class GeoPoint {
 	private final int latitudeE6;
 	private final int longitudeE6;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Google Maps for Android: an overlay of items sharing one marker; populate() reads
+ * the items from the subclass.
+ */
 package com.google.android.maps;
 
 import android.graphics.drawable.Drawable;
@@ -5,10 +9,6 @@ import android.graphics.drawable.Drawable;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Google Maps for Android: an overlay of items sharing one marker; populate() reads
- * the items from the subclass.
- */
 public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
 	private final Drawable defaultMarker;
 	private final List<Item> items = new ArrayList<Item>();

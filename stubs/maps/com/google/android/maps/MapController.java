@@ -1,8 +1,8 @@
-package com.google.android.maps;
-
-/**
+/*
  * Stand-in for Google Maps for Android: keeps the center and zoom it is given.
  */
+package com.google.android.maps;
+
 public class MapController {
 	GeoPoint center;
 	int zoom;

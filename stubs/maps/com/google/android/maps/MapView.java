@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Google Maps for Android: holds the center, zoom and overlays the code gives it and
+ * draws nothing but a plain background.
+ */
 package com.google.android.maps;
 
 import android.content.Context;
@@ -8,10 +12,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Google Maps for Android: holds the center, zoom and overlays the code gives it and
- * draws nothing but a plain background.
- */
 public class MapView extends View {
 	private final MapController controller = new MapController();
 	private final List<Overlay> overlays = new ArrayList<Overlay>();

@@ -1,8 +1,8 @@
-package com.google.android.maps;
-
-/**
+/*
  * Stand-in for Google Maps for Android: one marked point with its title and snippet.
  */
+package com.google.android.maps;
+
 public class OverlayItem {
 	private final GeoPoint point;
 	private final String title;

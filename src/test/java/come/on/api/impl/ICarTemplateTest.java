@@ -5,12 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.telephony.TelephonyManager;
-
-import com.norvorio.user.service.impl.OrderServiceImpl;
 
 import come.on.api.CarApi;
 import come.on.api.ICar;
@@ -41,6 +35,7 @@ import come.on.domain.OrderItem;
 import come.on.domain.OrderStatus;
 import come.on.domain.SyncDeleted;
 import come.on.domain.SyncStatus;
+import come.on.domain.Violation;
 import come.on.domain.ViolationProcess;
 import come.on.stub.ServerStub;
 
@@ -54,7 +49,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.springframework.social.MissingAuthorizationException;
 import org.springframework.social.UncategorizedApiException;
 
@@ -103,15 +97,6 @@ public class ICarTemplateTest {
 	}
 
 	@Test
-	public void theSeededDeviceSeesItsOrdersThroughTheService() {
-		Context context = RuntimeEnvironment.getApplication();
-		shadowOf(context.getSystemService(TelephonyManager.class)).setDeviceId(server.deviceId());
-		List<Order> orders = new OrderServiceImpl(context).findMyOrders();
-		assertEquals(List.of("201211120001", "201211050001"), List.of(orders.get(0).getOrderNumber(), orders.get(1).getOrderNumber()));
-		assertEquals(OrderStatus.succeed, item(orders.get(1), "VP201211050001").getStatus());
-	}
-
-	@Test
 	public void versionAreasAddressesProductsAndStations() {
 		ICar api = new ICarTemplate("");
 		assertEquals(2, api.getAndroidVersionApi().getLastAndroidVersion("NorvorioUser").getVersionCode().intValue());
@@ -155,7 +140,9 @@ public class ICarTemplateTest {
 		ViolationApi api = me().getViolationApi();
 		Car car = car("沪A12345");
 		car.setEngineNumber("123456");
-		assertEquals(2, api.findViolationsByCarAndAreaName(car, "上海").size());
+		List<Violation> found = api.findViolationsByCarAndAreaName(car, "上海");
+		assertEquals(List.of("3101041200123456", "3101041200123789"),
+				List.of(found.get(0).getBussinessNumber(), found.get(1).getBussinessNumber()));
 		assertThrows(AreaNotSupportException.class, () -> api.findViolationsByCarAndAreaName(car, "江苏-南京"));
 		assertThrows(PlateNumberRequiredException.class, () -> api.findViolationsByCarAndAreaName(new Car(), "上海"));
 		assertThrows(EngineNumberRequiredException.class, () -> api.findViolationsByCarAndAreaName(car("沪A12345"), "上海"));

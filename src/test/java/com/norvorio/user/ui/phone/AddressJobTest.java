@@ -1,5 +1,6 @@
 package com.norvorio.user.ui.phone;
 
+import static com.norvorio.user.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,9 +84,5 @@ public class AddressJobTest {
 		AppTestSupport.idle();
 		assertEquals(0, list.getAdapter().getCount());
 		assertEquals(activity.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -44,14 +45,17 @@ public class InspectionProcessJobTest {
 		((Spinner) form.findViewById(R.id.plateNumberPrefix)).setSelection(2);
 		((EditText) form.findViewById(R.id.plateNumber)).setText("A12345");
 		form.findViewById(R.id.censusRegisterArea_btn).performClick();
-		Intent picker = shadowOf(form).getNextStartedActivity();
-		assertEquals(AreaActivity.class.getName(), picker.getComponent().getClassName());
-		shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("areaName", "江苏-南京"));
-		assertEquals("江苏-南京", ((TextView) form.findViewById(R.id.censusRegisterArea_btn)).getText().toString());
+		AreaActivity picker = next(form, AreaActivity.class);
+		ListView provinces = (ListView) picker.findViewById(R.id.listView1);
+		provinces.performItemClick(provinces.getAdapter().getView(2, null, provinces), 2, 2);
+		shadowOf(picker).clickMenuItem(R.id.menu_accept);
+		shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		assertEquals("广东-广州", ((TextView) form.findViewById(R.id.censusRegisterArea_btn)).getText().toString());
 		form.findViewById(R.id.forward).performClick();
 
 		InspectionProcessListActivity process = next(form, InspectionProcessListActivity.class);
 		assertEquals("沪A12345 异地验车", process.getActionBar().getTitle().toString());
+		assertEquals("上海", ((TextView) process.findViewById(R.id.carRegisterAreaName)).getText().toString());
 		assertEquals("北京机动车年检代办", ((TextView) process.findViewById(R.id.productName)).getText().toString());
 		assertEquals("￥350", ((TextView) process.findViewById(R.id.productPrice)).getText().toString());
 		assertEquals(View.GONE, process.findViewById(R.id.idCard_row).getVisibility());
