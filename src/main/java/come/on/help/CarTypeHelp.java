@@ -13,7 +13,7 @@ public class CarTypeHelp {
 	private static List<CarType> types;
 
 	// 获取一个预制的类型集合
-	public static List<CarType> getTypes() {
+	public static synchronized List<CarType> getTypes() {
 		if (types == null) {
 			types = new ArrayList<CarType>();
 			// Id 2 comes before id 1, so scans meet this entry first. Each code is its id padded

@@ -7,28 +7,26 @@ import java.util.Date;
 public class InspectionDate {
 
 	/**
-	 * The range lives in static fields, so every instance reports the most recently computed
-	 * range.
+	 * Each instance holds its own range.
 	 */
-	private static Date end;
-	private static Date start;
+	private Date end;
+	private Date start;
 
 	// 私有构造函数
 	private InspectionDate(Date start, Date end) {
-		InspectionDate.start = start;
-		InspectionDate.end = end;
+		this.start = start;
+		this.end = end;
 	}
 
 	public static InspectionDate getInspectionDate(Date d) {
 		InspectionDate inspectionInformation = null;
 
-		// 查验，结果保存在静态字段中
+		// 查验，结果保存在query的字段中
 		InspectionDate query = new InspectionDate(null, null);
-		// The constructor above cleared both static dates. They are non-null afterwards only if a
-		// window matched the current month.
+		// Both dates of query are non-null afterwards only if a window matched the current month.
 		query.inTheYear(d);
-		Date s = start;
-		Date e = end;
+		Date s = query.start;
+		Date e = query.end;
 
 		if (s != null && e != null)
 			inspectionInformation = new InspectionDate(s, e);
@@ -49,11 +47,18 @@ public class InspectionDate {
 		Calendar rightNow = thisLocalityTime();// 当前时间
 
 		// Counts calendar years only. A car registered in December and checked the next January
-		// gives 1.
-		int betweenYear = rightNow.get(Calendar.YEAR)
+		// gives 1. In a window that opened in November or December the year of its inspection
+		// counts, so a car registered in January and checked that December gives 1.
+		int betweenYear = rightNow.get(Calendar.YEAR) + dueMonth(registDate.get(Calendar.MONTH), rightNow) / 12
 				- registDate.get(Calendar.YEAR);
 
 		return betweenYear;
+	}
+
+	// The registration month in this year, or 12 or 13 (next year's January or February) once
+	// its window has opened in November or December.
+	private int dueMonth(int month, Calendar rightNow) {
+		return rightNow.get(Calendar.MONTH) >= month + 10 ? month + 12 : month;
 	}
 
 	// 查询当前精确时间，是什么时段，调用对应时段的方法
@@ -77,20 +82,20 @@ public class InspectionDate {
 
 		// Only even ages get a window. Odd ages leave the range null.
 		if (inquireTime(registerDate) % 2 == 0) {
+			int due = dueMonth(registCalen.get(Calendar.MONTH), rightNow);
 			Calendar start = Calendar.getInstance();
-			// Starts on the 1st, two months before the registration month, in the current year. A
-			// March registration gives January 1.
-			start.set(Calendar.MONTH, registCalen.get(Calendar.MONTH) - 2);
+			// Starts on the 1st, two months before the registration month of the inspection's
+			// year. A March registration gives January 1, a January one November 1 of the year before.
+			start.set(Calendar.MONTH, due - 2);
 			start.set(Calendar.DAY_OF_MONTH, 1);
 			Calendar to = Calendar.getInstance();
-			to.set(Calendar.MONTH, registCalen.get(Calendar.MONTH) + 1);
+			to.set(Calendar.MONTH, due + 1);
 			// Day 0 rolls back to the last day of the previous month, so the window ends on the
 			// last day of the registration month, for example March 31.
 			to.set(Calendar.DAY_OF_MONTH, start.get(Calendar.DAY_OF_MONTH) - 1);
 
-			if (start.get(Calendar.MONTH) <= rightNow.get(Calendar.MONTH)
-					&& rightNow.get(Calendar.MONTH) <= registCalen
-							.get(Calendar.MONTH)) {
+			if (due - 2 <= rightNow.get(Calendar.MONTH)
+					&& rightNow.get(Calendar.MONTH) <= due) {
 				setStart(start.getTime());
 				setEnd(to.getTime());
 			}
@@ -103,16 +108,16 @@ public class InspectionDate {
 		Calendar registCalen = Calendar.getInstance();
 		registCalen.setTime(registerDate);
 		Calendar rightNow = thisLocalityTime();
+		int due = dueMonth(registCalen.get(Calendar.MONTH), rightNow);
 		Calendar start = Calendar.getInstance();
-		start.set(Calendar.MONTH, registCalen.get(Calendar.MONTH) - 2);
+		start.set(Calendar.MONTH, due - 2);
 		start.set(Calendar.DAY_OF_MONTH, 1);
 		Calendar to = Calendar.getInstance();
-		to.set(Calendar.MONTH, registCalen.get(Calendar.MONTH) + 1);
+		to.set(Calendar.MONTH, due + 1);
 		to.set(Calendar.DAY_OF_MONTH, start.get(Calendar.DAY_OF_MONTH) - 1);
 
-		if (start.get(Calendar.MONTH) <= rightNow.get(Calendar.MONTH)
-				&& rightNow.get(Calendar.MONTH) <= registCalen
-						.get(Calendar.MONTH)) {
+		if (due - 2 <= rightNow.get(Calendar.MONTH)
+				&& rightNow.get(Calendar.MONTH) <= due) {
 			setStart(start.getTime());
 			setEnd(to.getTime());
 		}
@@ -124,41 +129,42 @@ public class InspectionDate {
 		Calendar registCalen = Calendar.getInstance();
 		registCalen.setTime(registerDate);
 		Calendar rightNow = thisLocalityTime();
+		int due = dueMonth(registCalen.get(Calendar.MONTH), rightNow);
 
 		// 第一次检验开始日期
 		Calendar start = Calendar.getInstance();
-		start.set(Calendar.MONTH, registCalen.get(Calendar.MONTH) - 2);
+		start.set(Calendar.MONTH, due - 2);
 		start.set(Calendar.DAY_OF_MONTH, 1);
 		// 第二次检验的月，注册月后第六个月
 		Calendar TwoInspect = Calendar.getInstance();
-		// Six months after the registration month, so a March registration gives September.
-		TwoInspect.set(Calendar.MONTH, registCalen.get(Calendar.MONTH) + 6);
+		// Six months after the registration month, so a March registration gives September. Day 1,
+		// so that on the 31st a 30-day month does not roll over into the next.
+		TwoInspect.set(TwoInspect.get(Calendar.YEAR), registCalen.get(Calendar.MONTH) + 6, 1);
+		int dueTwo = dueMonth(TwoInspect.get(Calendar.MONTH), rightNow);
 
 		// 第二次检验开始日期
 		Calendar startTwo = Calendar.getInstance();
-		startTwo.set(Calendar.MONTH, TwoInspect.get(Calendar.MONTH) - 2);
+		startTwo.set(Calendar.MONTH, dueTwo - 2);
 		startTwo.set(Calendar.DAY_OF_MONTH, 1);
 		// 第二次检验结束日期
 		Calendar endTwo = Calendar.getInstance();
-		endTwo.set(Calendar.MONTH, TwoInspect.get(Calendar.MONTH) + 1);
+		endTwo.set(Calendar.MONTH, dueTwo + 1);
 		endTwo.set(Calendar.DAY_OF_MONTH, startTwo.get(Calendar.DAY_OF_MONTH)
 				- 1);
 		// 第一次检验结束日期
 		Calendar to = Calendar.getInstance();
-		to.set(Calendar.MONTH, registCalen.get(Calendar.MONTH) + 1);
+		to.set(Calendar.MONTH, due + 1);
 		to.set(Calendar.DAY_OF_MONTH, start.get(Calendar.DAY_OF_MONTH) - 1);
 
 		// The first window is checked first. The second applies only when the current month is
 		// outside the first.
-		if (start.get(Calendar.MONTH) <= rightNow.get(Calendar.MONTH)
-				&& rightNow.get(Calendar.MONTH) <= registCalen
-						.get(Calendar.MONTH)) {
+		if (due - 2 <= rightNow.get(Calendar.MONTH)
+				&& rightNow.get(Calendar.MONTH) <= due) {
 			setStart(start.getTime());
 			setEnd(to.getTime());
-		} else if (startTwo.get(Calendar.MONTH) <= rightNow
+		} else if (dueTwo - 2 <= rightNow
 				.get(Calendar.MONTH)
-				&& rightNow.get(Calendar.MONTH) <= TwoInspect
-						.get(Calendar.MONTH)) {
+				&& rightNow.get(Calendar.MONTH) <= dueTwo) {
 			setStart(startTwo.getTime());
 			setEnd(endTwo.getTime());
 		}
@@ -170,7 +176,7 @@ public class InspectionDate {
 	}
 
 	public void setStart(Date start) {
-		InspectionDate.start = start;
+		this.start = start;
 	}
 
 	public Date getEnd() {
@@ -178,7 +184,7 @@ public class InspectionDate {
 	}
 
 	public void setEnd(Date end) {
-		InspectionDate.end = end;
+		this.end = end;
 	}
 
 }

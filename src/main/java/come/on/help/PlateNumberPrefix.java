@@ -29,7 +29,7 @@ public class PlateNumberPrefix {
 	 * Builds the prefix table on first use and returns the same map afterwards. Callers receive
 	 * the live map, so changes they make affect every later lookup.
 	 */
-	private static Map<String, String> getMap(){
+	private static synchronized Map<String, String> getMap(){
 		// The map is built only while the field is still null, so the puts below run once per
 		// class load in the normal path.
 		if(map == null){
@@ -226,7 +226,7 @@ public class PlateNumberPrefix {
 			map.put("蒙J","内蒙古-乌兰察布盟");
 			map.put("蒙K","内蒙古-鄂尔多斯");
 			map.put("蒙L","内蒙古-巴彦淖尔盟");
-			map.put("蒙M", "内蒙古-　 阿拉善盟");
+			map.put("蒙M", "内蒙古-阿拉善盟");
 			map.put("鲁A","山东-济南");
 			map.put("鲁B","山东-青岛");
 			map.put("鲁C","山东-淄博");

@@ -19,7 +19,7 @@ public class RMBHelp {
 	public String toBigType() {
 		String str = "";
 		// 四舍五入到分，避免浮点误差丢失一分
-		String temp = String.valueOf(Math.round(amount * 100));
+		String temp = String.valueOf(Math.abs(Math.round(amount * 100)));
 
 		// pre holds the digit to the right. For example, 1005.20 becomes "100520", which gives
 		// 壹仟零伍元贰角.
@@ -43,16 +43,18 @@ public class RMBHelp {
 			pre = num;
 			str = out + str;
 		}
-		// Ends in 元 only when both jiao and fen are zero, so 100 gives 壹佰元整.
+		if (str.isEmpty())
+			str = "零元";
+		// Ends in 元 only when both jiao and fen are zero, so 100 gives 壹佰元整, and 0 gives 零元整.
 		if (str.endsWith("元"))
 			str = str.concat("整");
-		return str;
+		return (Math.round(amount * 100) < 0 ? "负" : "") + str;
 	}
 
 	public static void main(String[] args) {
+		Scanner scan = new Scanner(System.in);
 		while (true) {
 			System.out.println("输入人民币数：");
-			Scanner scan = new Scanner(System.in);
 			double amount = scan.nextDouble();
 			RMBHelp rmb = new RMBHelp(amount);
 			System.out.println(rmb.toBigType());

@@ -50,4 +50,30 @@ public class InspectionDateTest {
 		assertWindow(dueMonth, InspectionDate.getInspectionDate(registered(16, dueMonth)));
 		assertNull(InspectionDate.getInspectionDate(registered(16, (dueMonth + 3) % 12)));
 	}
+
+	@Test
+	public void januaryAndFebruaryWindowsOpenInTheYearBefore() {
+		for (int month = 0; month < 2; month++) {
+			// the next inspection in this month, its window from the 1st two months before
+			Calendar due = Calendar.getInstance();
+			due.clear();
+			due.set(now.get(Calendar.YEAR) + (now.get(Calendar.MONTH) > month ? 1 : 0), month, 1);
+			Calendar opens = (Calendar) due.clone();
+			opens.add(Calendar.MONTH, -2);
+			due.set(Calendar.DAY_OF_MONTH, due.getActualMaximum(Calendar.DAY_OF_MONTH));
+			int ahead = due.get(Calendar.YEAR) - now.get(Calendar.YEAR);
+			// four and eight years old in the year of the inspection; sixteen, by the first window
+			// and by the second six months after the registration
+			Date[] registrations = { registered(4 - ahead, month), registered(8 - ahead, month),
+					registered(16 - ahead, month), registered(16 - ahead, month + 6) };
+			for (int i = 0; i < registrations.length; i++) {
+				InspectionDate date = InspectionDate.getInspectionDate(registrations[i]);
+				if (!now.before(opens)) {
+					assertEquals(String.format("%tF", opens), String.format("%tF", date.getStart()));
+					assertEquals(String.format("%tF", due), String.format("%tF", date.getEnd()));
+				} else if (i < 2)
+					assertNull(date);
+			}
+		}
+	}
 }
