@@ -377,7 +377,7 @@ public class PlateNumberPrefix {
 			map.put("甘C","甘肃-金昌");
 			map.put("甘D","甘肃-白银");
 			map.put("甘E","甘肃-天水");
-			map.put("甘F","甘肃-洒泉");
+			map.put("甘F","甘肃-酒泉");
 			map.put("甘G","甘肃-张掖");
 			map.put("甘H","甘肃-武威");
 			map.put("甘J","甘肃-定西");
