@@ -88,6 +88,8 @@ public class ServerStub implements HttpHandler {
 	List<Feedback> feedbacks;
 	List<Feedback> replies;
 	final SecureRandom random = new SecureRandom();
+	/** Test hook: "GET path" answered with its value instead, or failed where the value is an exception. */
+	public final Map<String, Object> answers = new java.util.concurrent.ConcurrentHashMap<String, Object>();
 	long sequence = 1000;
 
 	/** Starts the stand-in once per JVM at UrlConfig's address; later calls return the same one. */
@@ -222,6 +224,11 @@ public class ServerStub implements HttpHandler {
 			throw new Answer(401, "the access token is required");
 		}
 		Map<String, Object> m = body.trim().startsWith("{") ? map(body) : new HashMap<String, Object>();
+		if (answers.get(method + " " + path) instanceof RuntimeException) {
+			throw (RuntimeException) answers.get(method + " " + path);
+		} else if (answers.containsKey(method + " " + path)) {
+			return answers.get(method + " " + path);
+		}
 		switch (method + " " + path) {
 		case "POST androidDevice/accessToken":
 			return token(bind(m, AndroidDevice.class).getTelephony_deviceId());

@@ -128,6 +128,9 @@ public class AddressFragment extends AbstractAsyncFragment implements AdapterVie
 			try {
 				// A returned string is shown as a toast. Null means nothing to report.
 				if (!AddressFragment.this.isOnline()) {
+					// Like a failed search below: no stations of the area before, area forgotten.
+					AddressService.addresses.clear();
+					AddressFragment._areaName = null;
 					return AddressFragment.this.getResources().getString(
 							R.string.fail_to_connect_network);
 				}
@@ -136,8 +139,8 @@ public class AddressFragment extends AbstractAsyncFragment implements AdapterVie
 								AddressFragment._areaName,
 								AddressFragment._category);
 
-				// The shared static list is replaced only after the service call returns, so an
-				// exception leaves the previous results in place.
+				// The shared static list is replaced only after the service call returns; on an
+				// exception the catch below empties it.
 				List<Address> list = AddressService.addresses;
 				list.clear();
 				list.addAll(addresses);
@@ -149,9 +152,13 @@ public class AddressFragment extends AbstractAsyncFragment implements AdapterVie
 							R.string.no_data);
 				}
 			} catch (Exception e) {
-				// Errors are only logged and null is returned, so no toast appears and the old
-				// list is redrawn.
+				// A failed search says so and shows no stations of the area before. The area is
+				// forgotten, so choosing it again searches again.
 				Log.e("station fragment", "get error", e);
+				AddressService.addresses.clear();
+				AddressFragment._areaName = null;
+				return AddressFragment.this.getResources().getString(
+						R.string.search_fail);
 			}
 			return null;
 		}

@@ -190,7 +190,7 @@ public class AreaFragment extends Fragment {
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		// Single-choice mode lets setItemChecked keep at most one checked row per list.
 		this.levelOne_listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		this.levelTwo_listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -253,11 +253,14 @@ public class AreaFragment extends Fragment {
 
 	private void showLevelThree(int index) {
 		// With no second-level rows nothing can be checked, so levelTwo_area keeps its prior
-		// value.
+		// value. Otherwise the chosen area's own areas fill level three, shown only when there are
+		// some.
 		if(this.levelTwo_list.size()!=0){
 			this.levelTwo_listView.setItemChecked(index, true);
 			this.levelTwo_area = this.levelTwo_list.get(index);
-
+			this.levelThree_list = this.areaService.getAreasByParent(this.levelTwo_area);
+			this.levelThree_listView.setAdapter(new AreaListAdapter(this.getActivity(), this.levelThree_list));
+			this.levelThree_listView.setVisibility(this.levelThree_list.size() == 0 ? View.GONE : View.VISIBLE);
 		}
 	}
 

@@ -55,7 +55,7 @@ public class FeedbackFragment extends AbstractAsyncFragment {
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		this.feedbackService =  new FeedbackServiceImpl(this.getActivity());
 		this.send.setOnClickListener(new View.OnClickListener() {
 			

@@ -31,6 +31,7 @@ import com.norvorio.user.ui.map.MyMapActivityTest;
 import com.norvorio.user.ui.service.AddressSyncService;
 
 import come.on.domain.Address;
+import come.on.stub.ServerStub;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobTest {
@@ -84,5 +85,27 @@ public class AddressJobTest {
 		AppTestSupport.idle();
 		assertEquals(0, list.getAdapter().getCount());
 		assertEquals(activity.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aFailedSearchSaysSoShowsNoOldStationsAndIsTriedAgain() throws Exception {
+		ServerStub server = AppTestSupport.start();
+		ReflectionHelpers.setStaticField(AddressFragment.class, "_areaName", null);
+		AddressActivity activity = Robolectric.setupActivity(AddressActivity.class);
+		AppTestSupport.idle();
+		ListView list = (ListView) activity.findViewById(R.id.list);
+		assertEquals(2, list.getAdapter().getCount());
+		server.answers.put("GET address", new IllegalStateException("server down"));
+		try {
+			activity.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("areaName", "北京"));
+			AppTestSupport.idle();
+			assertEquals(activity.getString(R.string.search_fail), ShadowToast.getTextOfLatestToast());
+			assertEquals(0, list.getAdapter().getCount());
+		} finally {
+			server.answers.clear();
+		}
+		activity.onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("areaName", "北京"));
+		AppTestSupport.idle();
+		assertEquals(1, list.getAdapter().getCount());
 	}
 }

@@ -3,6 +3,8 @@ package com.norvorio.user.ui.phone;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ListView;
 
@@ -12,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.norvorio.user.R;
+
+import come.on.domain.Area;
 
 @RunWith(RobolectricTestRunner.class)
 public class AreaActivityTest {
@@ -31,6 +35,31 @@ public class AreaActivityTest {
 		assertEquals(View.GONE, area.findViewById(R.id.listView2).getVisibility());
 		shadowOf(area).clickMenuItem(R.id.menu_accept);
 		assertEquals("北京", shadowOf(area).getResultIntent().getStringExtra("areaName"));
+	}
+
+	/** A city with areas of its own shows them as a third list; the one chosen is returned. */
+	@Test
+	public void aCitysOwnAreasCanBeChosen() {
+		AreaActivity area = Robolectric.setupActivity(AreaActivity.class);
+		tap((ListView) area.findViewById(R.id.listView1), 2);
+		ListView cities = (ListView) area.findViewById(R.id.listView2);
+		ContentValues district = new ContentValues();
+		district.put("id", 90001);
+		district.put("version", 0);
+		district.put("name", "天河");
+		district.put("deep", 2);
+		district.put("lineage", "广东-广州-天河");
+		district.put("parent_id", ((Area) cities.getAdapter().getItem(0)).getId());
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(area.getDatabasePath("Area").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		db.insert("Area", null, district);
+		db.close();
+
+		tap(cities, 0);
+		ListView districts = (ListView) area.findViewById(R.id.listView3);
+		assertEquals(View.VISIBLE, districts.getVisibility());
+		tap(districts, 0);
+		shadowOf(area).clickMenuItem(R.id.menu_accept);
+		assertEquals("广东-广州-天河", shadowOf(area).getResultIntent().getStringExtra("areaName"));
 	}
 
 	private static void tap(ListView list, int position) {

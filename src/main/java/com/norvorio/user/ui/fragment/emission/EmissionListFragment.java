@@ -37,7 +37,7 @@ public class EmissionListFragment  extends ListFragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // The adapter wraps the list loaded in onCreate.
         setListAdapter(new EmissionListAdapter(getActivity(), emissions));

@@ -39,7 +39,7 @@ public class ViolationAreaFragment extends Fragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // The list views are created in onCreateView, which runs before this, so their choice mode
         // can be set here.
         provinceListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

@@ -35,7 +35,7 @@ public class InspectionDocumentFragment extends Fragment {
 	 */
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		Bundle args=getArguments();
 		String type=args.getString("type");
 		CarDocumentType carDocumentType=(CarDocumentType)args.getSerializable("carDocumentType");
@@ -120,6 +120,13 @@ public class InspectionDocumentFragment extends Fragment {
 			Log.e(getTag(), "read assets error", e);
 		}
 		bitmap = BitmapFactory.decodeStream(istr);
+		if (istr != null) {
+			try {
+				istr.close();
+			} catch (IOException e) {
+				Log.e(getTag(), "read assets error", e);
+			}
+		}
 		return bitmap;
 	}
 }

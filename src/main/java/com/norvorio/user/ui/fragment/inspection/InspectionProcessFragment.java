@@ -314,8 +314,8 @@ public class InspectionProcessFragment extends AbstractAsyncFragment {
 				// then calls setAreaList, which shows no data and finishes when areas is null or
 				// empty.
 				areas = carServiceAreaService.findInspecionHandleArea();
-				// An empty result shows the message and skips setAreaList, so the fragment stays
-				// open with an empty spinner.
+				// An empty result shows the message and skips setAreaList; the fragment is then
+				// finished, as there is no area to choose.
 				if(areas.size() == 0){
 					return getResources().getString(R.string.no_data);
 				}
@@ -331,6 +331,7 @@ public class InspectionProcessFragment extends AbstractAsyncFragment {
 			dismissProgressDialog();
 			if(errorMsg != null){
 				Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
+				inspectionBasicListener.finishFragment();
 			}else{
 				setAreaList();
 			}

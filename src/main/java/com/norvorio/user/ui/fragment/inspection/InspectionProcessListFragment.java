@@ -54,7 +54,7 @@ public class InspectionProcessListFragment extends Fragment {
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		// Without a listener the host activity is asked to finish. The code below still runs.
 		if (inspectionProcessListListener == null) {
 			getActivity().finish();

@@ -217,7 +217,8 @@ public class InspectionHelpProcessFragment extends AbstractAsyncFragment {
 			String result = null;
 			try {
 				// Exceptions leave result null, so onPostExecute still calls setAreaList, which
-				// closes the fragment if areas is still null or empty.
+				// closes the fragment if areas is still null or empty. An empty download sets
+				// result, and onPostExecute closes the fragment after its toast.
 				InspectionHelpProcessFragment.areas = carServiceAreaService
 						.findInspecionHelpArea();
 				if (areas.size() == 0) {
@@ -235,6 +236,7 @@ public class InspectionHelpProcessFragment extends AbstractAsyncFragment {
 			if (result != null) {
 				Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT)
 						.show();
+				inspectionHelpProcessListener.finishFragment();
 			} else {
 				setAreaList();
 			}

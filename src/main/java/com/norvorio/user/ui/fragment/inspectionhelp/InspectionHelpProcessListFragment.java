@@ -54,7 +54,7 @@ public class InspectionHelpProcessListFragment extends AbstractAsyncFragment imp
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // The hosting activity must be started with "plateNumber" and "areaName" extras. With no
         // extras at all, the bundle is null here.
         Bundle bundle = this.getActivity().getIntent().getExtras();

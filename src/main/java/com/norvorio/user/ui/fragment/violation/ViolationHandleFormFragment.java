@@ -270,9 +270,9 @@ public class ViolationHandleFormFragment extends AbstractAsyncFragment{
 
 
     /**
-     * Stores the downloaded areas in the shared static cache. An empty result returns a message
-     * and skips setAreaList. An exception is only logged, so setAreaList still runs, shows no_data
-     * and finishes the fragment.
+     * Stores the downloaded areas in the shared static cache. An empty result returns a message,
+     * skips setAreaList and finishes the fragment. An exception is only logged, so setAreaList
+     * still runs, shows no_data and finishes the fragment.
      */
     private class CarServiceAreaDownlaodTask extends AsyncTask<Void, Void, String>{
 
@@ -294,6 +294,7 @@ public class ViolationHandleFormFragment extends AbstractAsyncFragment{
 			dismissProgressDialog();
 			if(msg != null){
 			    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+			    violationHandleFormListener.finishFragment();
             }else{
             	setAreaList(); 
             }

@@ -41,7 +41,7 @@ public class ViolationProcessListFragment extends Fragment implements
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		// A listener must be set before this point, because clicks and the cart button report to
 		// it. Without one, the host activity is finished.
 		if (violationListListener == null)

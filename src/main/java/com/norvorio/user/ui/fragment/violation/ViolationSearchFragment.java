@@ -1,5 +1,6 @@
 package com.norvorio.user.ui.fragment.violation;
 
+import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -376,6 +377,12 @@ public class ViolationSearchFragment extends AbstractAsyncFragment {
 			AsyncTask<Void, Void, String> {
 
 		/**
+		 * Taken when the task is made, on the UI thread, so the messages can still be read after
+		 * the fragment is detached (the screen rotated) while the search runs.
+		 */
+		final Resources resources = getResources();
+
+		/**
 		 * Returns null on success, otherwise the message to show. An empty result counts as a
 		 * message, so showList only ever gets a non-empty list.
 		 */
@@ -392,16 +399,16 @@ public class ViolationSearchFragment extends AbstractAsyncFragment {
 				Log.e(getClass().getName(), searchAreaName+", "+province+", "+city+", "+plateNumber+", "+typeCode);
 				
 				if (violationProcesses.size() == 0)
-					result = getResources().getString(R.string.no_violation);
+					result = resources.getString(R.string.no_violation);
 			} catch (OperateFailException e) {
 				Log.e(getClass().getName(),
 						"violation search fragment", e);
-				result = getResources().getString(R.string.search_fail);
+				result = resources.getString(R.string.search_fail);
 			} catch (Exception e) {
 				// Any other failure shows the same message as OperateFailException.
 				Log.e(getClass().getName(),
 						"violation search fragment", e);
-				result = getResources().getString(R.string.search_fail);
+				result = resources.getString(R.string.search_fail);
 			}
 			return result;
 
@@ -410,6 +417,10 @@ public class ViolationSearchFragment extends AbstractAsyncFragment {
 		@Override
 		protected void onPostExecute(final String msg) {
 
+			// A fragment detached while the search ran has no activity left to show the outcome;
+			// its dialog went with that activity.
+			if (getActivity() == null)
+				return;
 			// Dismissed before both outcomes, so the dialog from onPreExecute never stays up.
 			dismissProgressDialog();
 			// A null msg means the search succeeded with results.

@@ -4,6 +4,7 @@ import static com.norvorio.user.AppTestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,15 +21,20 @@ import com.norvorio.user.AppTestSupport;
 import com.norvorio.user.R;
 import com.norvorio.user.service.OrderService;
 import com.norvorio.user.ui.HomeActivity;
+import com.norvorio.user.ui.fragment.inspection.InspectionProcessFragment;
 import com.norvorio.user.ui.phone.AreaActivity;
 
 import come.on.domain.OrderItem;
+import come.on.stub.ServerStub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class InspectionProcessJobTest {
@@ -91,5 +97,20 @@ public class InspectionProcessJobTest {
 		AppTestSupport.idle();
 		assertEquals("此车牌在北京年检不需要开委托书", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(form).getNextStartedActivity());
+	}
+
+	@Test
+	public void noInspectionAreaClosesTheForm() throws Exception {
+		ServerStub server = AppTestSupport.start();
+		ReflectionHelpers.setStaticField(InspectionProcessFragment.class, "areas", null);
+		server.answers.put("GET carServiceArea", new ArrayList<Object>());
+		try {
+			InspectionProcessActivity form = Robolectric.buildActivity(InspectionProcessActivity.class).setup().get();
+			AppTestSupport.idle();
+			assertEquals(form.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
+			assertTrue(form.isFinishing());
+		} finally {
+			server.answers.clear();
+		}
 	}
 }

@@ -2,6 +2,7 @@ package com.norvorio.user.ui.phone.inspectionhelp;
 
 import static com.norvorio.user.AppTestSupport.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,13 +14,19 @@ import com.norvorio.user.AppTestSupport;
 import com.norvorio.user.R;
 import com.norvorio.user.service.OrderService;
 import com.norvorio.user.ui.HomeActivity;
+import com.norvorio.user.ui.fragment.inspectionhelp.InspectionHelpProcessFragment;
 
 import come.on.domain.OrderItem;
+import come.on.stub.ServerStub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class InspectionHelpJobTest {
@@ -58,5 +65,20 @@ public class InspectionHelpJobTest {
 		assertEquals(180, item.getPrice().intValue());
 		assertEquals(true, item.getBusinessNumber().startsWith("IH"));
 		assertEquals(HomeActivity.tab_cart, HomeActivity.current_tab);
+	}
+
+	@Test
+	public void noHelpAreaClosesTheForm() throws Exception {
+		ServerStub server = AppTestSupport.start();
+		ReflectionHelpers.setStaticField(InspectionHelpProcessFragment.class, "areas", null);
+		server.answers.put("GET carServiceArea", new ArrayList<Object>());
+		try {
+			InspectionHelpProcessActivity form = Robolectric.buildActivity(InspectionHelpProcessActivity.class).setup().get();
+			AppTestSupport.idle();
+			assertEquals(form.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
+			assertTrue(form.isFinishing());
+		} finally {
+			server.answers.clear();
+		}
 	}
 }

@@ -4,6 +4,7 @@ import static com.norvorio.user.AppTestSupport.next;
 import static com.norvorio.user.AppTestSupport.pick;
 import static com.norvorio.user.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViolationSearchJobTest {
@@ -136,5 +142,22 @@ public class ViolationSearchJobTest {
 		assertEquals("沪", ((Spinner) again.findViewById(R.id.plateNumberPrefix_spinner)).getSelectedItem());
 		assertEquals("135790", text(again, R.id.engineNumber));
 		assertEquals("上海»", text(again, R.id.violationArea_link));
+	}
+
+	@Test
+	public void aSearchStillRunningWhenTheScreenTurnsEndsQuietly() {
+		List<Runnable> running = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(running::add);
+		try {
+			ActivityController<ViolationSearchFormActivity> forms = Robolectric.buildActivity(ViolationSearchFormActivity.class).setup();
+			form = forms.get();
+			search("Z99999", "135790");
+			forms.recreate();
+			running.forEach(Runnable::run);
+			AppTestSupport.idle();
+			assertNull(ShadowToast.getLatestToast());
+		} finally {
+			ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		}
 	}
 }
