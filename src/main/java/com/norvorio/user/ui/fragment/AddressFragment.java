@@ -1,6 +1,7 @@
 package com.norvorio.user.ui.fragment;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -122,6 +123,8 @@ public class AddressFragment extends AbstractAsyncFragment implements AdapterVie
 	}
 
 	private class SearchTask extends AsyncTask<Void, Void, String> {
+		// Read while attached, so the task's messages outlive a detach (the screen turned).
+		final Resources resources = getResources();
 
 		@Override
 		protected String doInBackground(Void... param) {
@@ -131,7 +134,7 @@ public class AddressFragment extends AbstractAsyncFragment implements AdapterVie
 					// Like a failed search below: no stations of the area before, area forgotten.
 					AddressService.addresses.clear();
 					AddressFragment._areaName = null;
-					return AddressFragment.this.getResources().getString(
+					return resources.getString(
 							R.string.fail_to_connect_network);
 				}
 				List<Address> addresses = AddressFragment.this.addressStationService
@@ -148,7 +151,7 @@ public class AddressFragment extends AbstractAsyncFragment implements AdapterVie
 				// An empty result still clears the shared list, so the view shows no rows along
 				// with the no-data toast.
 				if (addresses.size() == 0) {
-					return AddressFragment.this.getResources().getString(
+					return resources.getString(
 							R.string.no_data);
 				}
 			} catch (Exception e) {
@@ -157,7 +160,7 @@ public class AddressFragment extends AbstractAsyncFragment implements AdapterVie
 				Log.e("station fragment", "get error", e);
 				AddressService.addresses.clear();
 				AddressFragment._areaName = null;
-				return AddressFragment.this.getResources().getString(
+				return resources.getString(
 						R.string.search_fail);
 			}
 			return null;
@@ -165,6 +168,9 @@ public class AddressFragment extends AbstractAsyncFragment implements AdapterVie
 
 		@Override
 		protected void onPostExecute(String msg) {
+			// Detached while the task ran (the screen turned): no activity is left to report to.
+			if (getActivity() == null)
+				return;
 			AddressFragment.this.dismissProgressDialog();
 			AddressFragment.this.showListView();
 			if (msg != null) {

@@ -1,5 +1,6 @@
 package com.norvorio.user.ui.fragment;
 
+import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -79,6 +80,8 @@ public class FeedbackFragment extends AbstractAsyncFragment {
 	}
 	
 	private class FindFeedbacksTask extends AsyncTask<Void,Void,String>{
+		// Read while attached, so the task's messages outlive a detach (the screen turned).
+		final Resources resources = getResources();
 
 		@Override
 		protected String doInBackground(Void... params) {
@@ -87,18 +90,21 @@ public class FeedbackFragment extends AbstractAsyncFragment {
 				// Only a null result counts as no data. An empty list passes and is shown as an
 				// empty list.
 				if (FeedbackFragment.this.feedbacks == null) {
-					return FeedbackFragment.this.getResources().getString(R.string.no_data);
+					return resources.getString(R.string.no_data);
 				}
 			} catch (Exception e) {
 				Log.e("station fragment", "get error", e);
 				// On failure a message is returned, and the list on screen is left as it was.
-				return FeedbackFragment.this.getResources().getString(R.string.search_fail);
+				return resources.getString(R.string.search_fail);
 			}
 			return null;
 		}
 		
 		@Override
 		protected void onPostExecute(String msg) {
+			// Detached while the task ran (the screen turned): no activity is left to report to.
+			if (getActivity() == null)
+				return;
 			FeedbackFragment.this.dismissProgressDialog();
 			// A message means failure or no data. Only a null result redraws the list.
 			if(msg!=null){
@@ -122,6 +128,8 @@ public class FeedbackFragment extends AbstractAsyncFragment {
 	}
 	
 	private class RelpyTask extends AsyncTask<Void, Void, String> {
+		// Read while attached, so the task's messages outlive a detach (the screen turned).
+		final Resources resources = getResources();
 
 		@Override
 		protected String doInBackground(Void... params) {
@@ -130,18 +138,21 @@ public class FeedbackFragment extends AbstractAsyncFragment {
 						.sendFeedback(FeedbackFragment.this.feedback, "NorvorioUser");
 				// A null result from the service is treated as a failed send.
 				if (feedbak == null) {
-					return FeedbackFragment.this.getResources().getString(
+					return resources.getString(
 							R.string.operate_fail);
 				}
 			} catch (Exception e) {
 				Log.e("station fragment", "get error", e);
-				return FeedbackFragment.this.getResources().getString(R.string.operate_fail);
+				return resources.getString(R.string.operate_fail);
 			}
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(String msg) {
+			// Detached while the task ran (the screen turned): no activity is left to report to.
+			if (getActivity() == null)
+				return;
 			// Both tasks share the progress dialog, and each closes it before reporting.
 			FeedbackFragment.this.dismissProgressDialog();
 			if (msg != null) {

@@ -130,6 +130,9 @@ public class EmissionFormFragment  extends AbstractAsyncFragment implements View
 
         @Override
         protected void onPostExecute(Integer result) {
+            // Detached while the task ran (the screen turned): no activity is left to report to.
+            if (getActivity() == null)
+                return;
             dismissProgressDialog();
             // A null result means success. Any other value is used as a string resource id for the
             // error toast.

@@ -2,6 +2,7 @@ package com.norvorio.user.ui.fragment.inspection;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -209,6 +210,8 @@ public class InspectionProcessDetailFragment extends AbstractAsyncFragment {
 	 * null on success.
 	 */
 	private class FindInspectionProcessTask extends AsyncTask<Void, Void, String> {
+		// Read while attached, so the task's messages outlive a detach (the screen turned).
+		final Resources resources = getResources();
 
 		@Override
 		protected void onPreExecute() {
@@ -223,13 +226,16 @@ public class InspectionProcessDetailFragment extends AbstractAsyncFragment {
 						.getInspectionProcess(item.getBusinessNumber());
 			} catch (Exception e) {
 				Log.e("station fragment", "get error", e);
-				return getResources().getString(R.string.search_fail);
+				return resources.getString(R.string.search_fail);
 			}
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(String msg) {
+			// Detached while the task ran (the screen turned): no activity is left to report to.
+			if (getActivity() == null)
+				return;
 			dismissProgressDialog();
 			if (msg != null) {
 				Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
@@ -247,6 +253,8 @@ public class InspectionProcessDetailFragment extends AbstractAsyncFragment {
 	 * failure.
 	 */
 	private class OrderOperateTask extends AsyncTask<Void, Void, String> {
+		// Read while attached, so the task's messages outlive a detach (the screen turned).
+		final Resources resources = getResources();
 
 		@Override
 		protected void onPreExecute() {
@@ -265,17 +273,20 @@ public class InspectionProcessDetailFragment extends AbstractAsyncFragment {
 				}
 				// If operate matches neither value, result stays null and failure is reported.
 				if(result==null){
-					return getResources().getString(R.string.operate_fail);
+					return resources.getString(R.string.operate_fail);
 				}
 			} catch (Exception e) {
 				Log.e("station fragment", "get error", e);
-				return getResources().getString(R.string.operate_fail);
+				return resources.getString(R.string.operate_fail);
 			}
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(String msg) {
+			// Detached while the task ran (the screen turned): no activity is left to report to.
+			if (getActivity() == null)
+				return;
 			dismissProgressDialog();
 			if (msg != null) {
 				Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();

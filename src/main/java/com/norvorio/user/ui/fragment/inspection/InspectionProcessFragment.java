@@ -1,5 +1,6 @@
 package com.norvorio.user.ui.fragment.inspection;
 
+import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -250,6 +251,8 @@ public class InspectionProcessFragment extends AbstractAsyncFragment {
 
 
 	private class RemoteInspectionSearchTask extends AsyncTask<Void, Void, String>{
+		// Read while attached, so the task's messages outlive a detach (the screen turned).
+		final Resources resources = getResources();
 
 
 
@@ -265,7 +268,7 @@ public class InspectionProcessFragment extends AbstractAsyncFragment {
 				// A null result counts as no data. The shared list then keeps only what was added
 				// before the search.
 				if(p == null){
-					return getResources().getString(R.string.no_data);
+					return resources.getString(R.string.no_data);
 				}
 				List<InspectionProcess> inspectionProcesses = InspectionProcessService.inspecitonProcesses;
 				inspectionProcesses.clear();
@@ -273,13 +276,16 @@ public class InspectionProcessFragment extends AbstractAsyncFragment {
 				
 			} catch (Exception e) {
 				Log.e("inspection fragment", "get error " +e);
-				return getResources().getString(R.string.search_fail);
+				return resources.getString(R.string.search_fail);
 			}
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(String errorMsg) {
+		// Detached while the task ran (the screen turned): no activity is left to report to.
+		if (getActivity() == null)
+			return;
 
 
 		dismissProgressDialog();
@@ -303,6 +309,9 @@ public class InspectionProcessFragment extends AbstractAsyncFragment {
 	
 	
 	private class CarServiceAreaDownlaodTask extends AsyncTask<Void, Void, String>{
+		// Read while attached, so the task's messages outlive a detach (the screen turned).
+		final Resources resources = getResources();
+
 		@Override
 		protected void onPreExecute() {
 			showLoadingProgressDialog(getResources().getString(R.string.remote_search_loading));
@@ -317,7 +326,7 @@ public class InspectionProcessFragment extends AbstractAsyncFragment {
 				// An empty result shows the message and skips setAreaList; the fragment is then
 				// finished, as there is no area to choose.
 				if(areas.size() == 0){
-					return getResources().getString(R.string.no_data);
+					return resources.getString(R.string.no_data);
 				}
 			} catch (Exception e) {
 				Log.e("station fragment", "get error", e);
@@ -328,6 +337,9 @@ public class InspectionProcessFragment extends AbstractAsyncFragment {
 		}
 		@Override
 		protected void onPostExecute(String errorMsg) {
+			// Detached while the task ran (the screen turned): no activity is left to report to.
+			if (getActivity() == null)
+				return;
 			dismissProgressDialog();
 			if(errorMsg != null){
 				Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();

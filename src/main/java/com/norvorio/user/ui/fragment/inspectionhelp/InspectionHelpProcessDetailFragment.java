@@ -2,6 +2,7 @@ package com.norvorio.user.ui.fragment.inspectionhelp;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -242,6 +243,8 @@ public class InspectionHelpProcessDetailFragment extends AbstractAsyncFragment {
 	 * message to toast, and null means success.
 	 */
 	private class FindInspectionProcessTask extends AsyncTask<Void, Void, String> {
+		// Read while attached, so the task's messages outlive a detach (the screen turned).
+		final Resources resources = getResources();
 
 		@Override
 		protected void onPreExecute() {
@@ -260,13 +263,16 @@ public class InspectionHelpProcessDetailFragment extends AbstractAsyncFragment {
 
 			} catch (Exception exception) {
 				Log.e("station fragment", "get error", exception);
-				result = getResources().getString(R.string.search_fail);
+				result = resources.getString(R.string.search_fail);
 			}
 			return result;
 		}
 
 		@Override
 		protected void onPostExecute(String result) {
+			// Detached while the task ran (the screen turned): no activity is left to report to.
+			if (getActivity() == null)
+				return;
 			dismissProgressDialog();
 			if (result != null) {
 				Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT)
@@ -286,6 +292,8 @@ public class InspectionHelpProcessDetailFragment extends AbstractAsyncFragment {
 	 * task.
 	 */
 	private class OrderOperateTask extends AsyncTask<Void, Void, String> {
+		// Read while attached, so the task's messages outlive a detach (the screen turned).
+		final Resources resources = getResources();
 
 		@Override
 		protected void onPreExecute() {
@@ -310,17 +318,20 @@ public class InspectionHelpProcessDetailFragment extends AbstractAsyncFragment {
 				}
 				// The service signals failure both by throwing and by returning no order.
 				if (result2 == null) {
-					result = getResources().getString(R.string.operate_fail);
+					result = resources.getString(R.string.operate_fail);
 				}
 			} catch (Exception exception) {
 				Log.e("station fragment", "get error", exception);
-				result = getResources().getString(R.string.operate_fail);
+				result = resources.getString(R.string.operate_fail);
 			}
 			return result;
 		}
 
 		@Override
 		protected void onPostExecute(String result) {
+			// Detached while the task ran (the screen turned): no activity is left to report to.
+			if (getActivity() == null)
+				return;
 			dismissProgressDialog();
 			if (result != null) {
 				Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT)

@@ -1,5 +1,6 @@
 package com.norvorio.user.ui.fragment.inspectionhelp;
 
+import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -205,6 +206,8 @@ public class InspectionHelpProcessFragment extends AbstractAsyncFragment {
 
 	private class CarServiceAreaDownlaodTask extends
 			AsyncTask<Void, Void, String> {
+		// Read while attached, so the task's messages outlive a detach (the screen turned).
+		final Resources resources = getResources();
 
 		@Override
 		protected void onPreExecute() {
@@ -222,7 +225,7 @@ public class InspectionHelpProcessFragment extends AbstractAsyncFragment {
 				InspectionHelpProcessFragment.areas = carServiceAreaService
 						.findInspecionHelpArea();
 				if (areas.size() == 0) {
-					result = getResources().getString(R.string.no_data);
+					result = resources.getString(R.string.no_data);
 				}
 			} catch (Exception exception) {
 				Log.e("inspection help fragment", "get error", exception);
@@ -232,6 +235,9 @@ public class InspectionHelpProcessFragment extends AbstractAsyncFragment {
 
 		@Override
 		protected void onPostExecute(String result) {
+			// Detached while the task ran (the screen turned): no activity is left to report to.
+			if (getActivity() == null)
+				return;
 			dismissProgressDialog();
 			if (result != null) {
 				Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT)
@@ -245,6 +251,8 @@ public class InspectionHelpProcessFragment extends AbstractAsyncFragment {
 
 	private class RemoteInspectionHelpStationTask extends
 			AsyncTask<Void, Void, String> {
+		// Read while attached, so the task's messages outlive a detach (the screen turned).
+		final Resources resources = getResources();
 
 		@Override
 		protected void onPreExecute() {
@@ -258,7 +266,7 @@ public class InspectionHelpProcessFragment extends AbstractAsyncFragment {
 				List<InspectionHelpStation> temp = inspectionHelpStationService
 						.findStationsByAreaName(areaName);
 				if (temp == null || temp.size() == 0) {
-					result = getResources().getString(R.string.no_data);
+					result = resources.getString(R.string.no_data);
 				} else {
 					// The shared station list is replaced only on a non-empty result. On no data
 					// or failure its old contents stay.
@@ -268,13 +276,16 @@ public class InspectionHelpProcessFragment extends AbstractAsyncFragment {
 			} catch (Exception exception) {
 				Log.e("inspection help fragment",
 						"get error " + exception);
-				result = getResources().getString(R.string.search_fail);
+				result = resources.getString(R.string.search_fail);
 			}
 			return result;
 		}
 
 		@Override
 		protected void onPostExecute(String result) {
+			// Detached while the task ran (the screen turned): no activity is left to report to.
+			if (getActivity() == null)
+				return;
 			dismissProgressDialog();
 			if (result != null) {
 				Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT)

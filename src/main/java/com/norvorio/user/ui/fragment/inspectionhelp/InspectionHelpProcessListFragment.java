@@ -1,5 +1,6 @@
 package com.norvorio.user.ui.fragment.inspectionhelp;
 
+import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -121,6 +122,8 @@ public class InspectionHelpProcessListFragment extends AbstractAsyncFragment imp
      * on through the process field.
      */
     private class InspectionHelpProcessTask extends AsyncTask<Void,Void,String> {
+        // Read while attached, so the task's messages outlive a detach (the screen turned).
+        final Resources resources = getResources();
 
         @Override
         protected String doInBackground(Void... params) {
@@ -134,13 +137,16 @@ public class InspectionHelpProcessListFragment extends AbstractAsyncFragment imp
 
             }catch(Exception e){
                 Log.e(getClass().getName(), "violation search fragment", e);
-                errMsg = getResources().getString(R.string.search_fail);
+                errMsg = resources.getString(R.string.search_fail);
             }
             return errMsg;
         }
 
         @Override
         protected void onPostExecute(String errMsg) {
+            // Detached while the task ran (the screen turned): no activity is left to report to.
+            if (getActivity() == null)
+                return;
             dismissProgressDialog();
             if(errMsg!=null){
                 Toast.makeText(getActivity(),errMsg,Toast.LENGTH_SHORT).show();

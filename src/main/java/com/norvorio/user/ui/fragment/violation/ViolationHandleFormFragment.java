@@ -1,5 +1,6 @@
 package com.norvorio.user.ui.fragment.violation;
 
+import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -275,13 +276,15 @@ public class ViolationHandleFormFragment extends AbstractAsyncFragment{
      * still runs, shows no_data and finishes the fragment.
      */
     private class CarServiceAreaDownlaodTask extends AsyncTask<Void, Void, String>{
+		// Read while attached, so the task's messages outlive a detach (the screen turned).
+		final Resources resources = getResources();
 
 		@Override
 		protected String doInBackground(Void... params) {
 			try {
 			    areas = carServiceAreaService.findViolationHandleArea();
 			    if(areas.size() == 0){
-			    	return getResources().getString(R.string.no_support);
+			    	return resources.getString(R.string.no_support);
 			    }
 			} catch (Exception e) {
 				Log.e("station fragment", "get error", e);
@@ -291,6 +294,9 @@ public class ViolationHandleFormFragment extends AbstractAsyncFragment{
 
 		@Override
 		protected void onPostExecute(String msg) {
+			// Detached while the task ran (the screen turned): no activity is left to report to.
+			if (getActivity() == null)
+				return;
 			dismissProgressDialog();
 			if(msg != null){
 			    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
@@ -308,6 +314,8 @@ public class ViolationHandleFormFragment extends AbstractAsyncFragment{
     }
     
     private class RemoteViolationSearchTask extends AsyncTask<Void, Void, String>{
+		// Read while attached, so the task's messages outlive a detach (the screen turned).
+		final Resources resources = getResources();
 
 		@Override
 		protected String doInBackground(Void... params) {
@@ -315,7 +323,7 @@ public class ViolationHandleFormFragment extends AbstractAsyncFragment{
 				List<ViolationProcess> vps = violationProcessService.findViolationProcessesByAreaNameAndViolationContent(violationProcess.getAreaName(), violationProcess.getFineContent(), violationProcess.getFineCode(), car.getTypeCode(), car.getPlateNumber(), car.getEngineNumber(), car.getFrameNumber());
 				// No match ends the search with a message and the listener is not called.
 				if(vps == null || vps.size()==0){
-					return getResources().getString(R.string.no_violation);
+					return resources.getString(R.string.no_violation);
 			    }
 				
 				// Only the first result is used. Its business number, fine and product pricing
@@ -336,13 +344,16 @@ public class ViolationHandleFormFragment extends AbstractAsyncFragment{
 				
 			} catch (Exception e) {
 				Log.e("violation handle form fragment", "get error "+e);
-				return getResources().getString(R.string.search_fail);
+				return resources.getString(R.string.search_fail);
 			}
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(String msg) {
+			// Detached while the task ran (the screen turned): no activity is left to report to.
+			if (getActivity() == null)
+				return;
 			dismissProgressDialog();
 			if(msg != null){
 			    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package com.norvorio.user.ui.fragment.violation;
 
+import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -155,6 +156,8 @@ public class ViolationProcessDetailFragment extends AbstractAsyncFragment{
 	
 
 	private class FindViolationProcessTask extends AsyncTask<Void, Void, String>{
+		// Read while attached, so the task's messages outlive a detach (the screen turned).
+		final Resources resources = getResources();
 
 		@Override
 		protected String doInBackground(Void... params) {
@@ -163,13 +166,16 @@ public class ViolationProcessDetailFragment extends AbstractAsyncFragment{
 				violationProcess = violationProcessService.getViolationProcess(item.getBusinessNumber());
 			} catch (Exception e) {
 				Log.e("station fragment", "get error", e);
-				return getResources().getString(R.string.search_fail);
+				return resources.getString(R.string.search_fail);
 			}
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(String msg) {
+			// Detached while the task ran (the screen turned): no activity is left to report to.
+			if (getActivity() == null)
+				return;
 			dismissProgressDialog();
 			if(msg != null){
 			    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
