@@ -1,6 +1,7 @@
 package com.norvorio.user.ui.fragment;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -122,13 +123,18 @@ public class AddressFragment extends AbstractAsyncFragment implements AdapterVie
 	}
 
 	private class SearchTask extends AsyncTask<Void, Void, String> {
+		// Read while attached, so the task's messages outlive a detach (the screen turned).
+		final Resources resources = getResources();
 
 		@Override
 		protected String doInBackground(Void... param) {
 			try {
 				// A returned string is shown as a toast. Null means nothing to report.
 				if (!AddressFragment.this.isOnline()) {
-					return AddressFragment.this.getResources().getString(
+					// Like a failed search below: no stations of the area before, area forgotten.
+					AddressService.addresses.clear();
+					AddressFragment._areaName = null;
+					return resources.getString(
 							R.string.fail_to_connect_network);
 				}
 				List<Address> addresses = AddressFragment.this.addressStationService
@@ -136,8 +142,8 @@ public class AddressFragment extends AbstractAsyncFragment implements AdapterVie
 								AddressFragment._areaName,
 								AddressFragment._category);
 
-				// The shared static list is replaced only after the service call returns, so an
-				// exception leaves the previous results in place.
+				// The shared static list is replaced only after the service call returns; on an
+				// exception the catch below empties it.
 				List<Address> list = AddressService.addresses;
 				list.clear();
 				list.addAll(addresses);
@@ -145,19 +151,26 @@ public class AddressFragment extends AbstractAsyncFragment implements AdapterVie
 				// An empty result still clears the shared list, so the view shows no rows along
 				// with the no-data toast.
 				if (addresses.size() == 0) {
-					return AddressFragment.this.getResources().getString(
+					return resources.getString(
 							R.string.no_data);
 				}
 			} catch (Exception e) {
-				// Errors are only logged and null is returned, so no toast appears and the old
-				// list is redrawn.
+				// A failed search says so and shows no stations of the area before. The area is
+				// forgotten, so choosing it again searches again.
 				Log.e("station fragment", "get error", e);
+				AddressService.addresses.clear();
+				AddressFragment._areaName = null;
+				return resources.getString(
+						R.string.search_fail);
 			}
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(String msg) {
+			// Detached while the task ran (the screen turned): no activity is left to report to.
+			if (getActivity() == null)
+				return;
 			AddressFragment.this.dismissProgressDialog();
 			AddressFragment.this.showListView();
 			if (msg != null) {

@@ -1,5 +1,6 @@
 package com.norvorio.user.ui.fragment.inspectionhelp;
 
+import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -205,6 +206,8 @@ public class InspectionHelpProcessFragment extends AbstractAsyncFragment {
 
 	private class CarServiceAreaDownlaodTask extends
 			AsyncTask<Void, Void, String> {
+		// Read while attached, so the task's messages outlive a detach (the screen turned).
+		final Resources resources = getResources();
 
 		@Override
 		protected void onPreExecute() {
@@ -217,11 +220,12 @@ public class InspectionHelpProcessFragment extends AbstractAsyncFragment {
 			String result = null;
 			try {
 				// Exceptions leave result null, so onPostExecute still calls setAreaList, which
-				// closes the fragment if areas is still null or empty.
+				// closes the fragment if areas is still null or empty. An empty download sets
+				// result, and onPostExecute closes the fragment after its toast.
 				InspectionHelpProcessFragment.areas = carServiceAreaService
 						.findInspecionHelpArea();
 				if (areas.size() == 0) {
-					result = getResources().getString(R.string.no_data);
+					result = resources.getString(R.string.no_data);
 				}
 			} catch (Exception exception) {
 				Log.e("inspection help fragment", "get error", exception);
@@ -231,10 +235,14 @@ public class InspectionHelpProcessFragment extends AbstractAsyncFragment {
 
 		@Override
 		protected void onPostExecute(String result) {
+			// Detached while the task ran (the screen turned): no activity is left to report to.
+			if (getActivity() == null)
+				return;
 			dismissProgressDialog();
 			if (result != null) {
 				Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT)
 						.show();
+				inspectionHelpProcessListener.finishFragment();
 			} else {
 				setAreaList();
 			}
@@ -243,6 +251,8 @@ public class InspectionHelpProcessFragment extends AbstractAsyncFragment {
 
 	private class RemoteInspectionHelpStationTask extends
 			AsyncTask<Void, Void, String> {
+		// Read while attached, so the task's messages outlive a detach (the screen turned).
+		final Resources resources = getResources();
 
 		@Override
 		protected void onPreExecute() {
@@ -256,7 +266,7 @@ public class InspectionHelpProcessFragment extends AbstractAsyncFragment {
 				List<InspectionHelpStation> temp = inspectionHelpStationService
 						.findStationsByAreaName(areaName);
 				if (temp == null || temp.size() == 0) {
-					result = getResources().getString(R.string.no_data);
+					result = resources.getString(R.string.no_data);
 				} else {
 					// The shared station list is replaced only on a non-empty result. On no data
 					// or failure its old contents stay.
@@ -266,13 +276,16 @@ public class InspectionHelpProcessFragment extends AbstractAsyncFragment {
 			} catch (Exception exception) {
 				Log.e("inspection help fragment",
 						"get error " + exception);
-				result = getResources().getString(R.string.search_fail);
+				result = resources.getString(R.string.search_fail);
 			}
 			return result;
 		}
 
 		@Override
 		protected void onPostExecute(String result) {
+			// Detached while the task ran (the screen turned): no activity is left to report to.
+			if (getActivity() == null)
+				return;
 			dismissProgressDialog();
 			if (result != null) {
 				Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT)
