@@ -79,9 +79,6 @@ public class InspectionProcessStatusHelp {
     	if(process.getRefusedTime()!=null){
 			ps.add(new ProcessStream("审核不通过", process.getRefusedTime()));
     	}
-    	if(process.getRefusedTime()!=null){
-			ps.add(new ProcessStream("审核不通过", process.getRefusedTime()));
-    	}
     	if(process.getSucceedTime()!=null){
 			ps.add(new ProcessStream("已处理", process.getSucceedTime()));
     	}

@@ -10,8 +10,8 @@ public class SyncService extends IntentService {
 	 */
 	public static final String EXTRA_STATUS_RECEIVER = "com.norvorio.user.extra.STATUS_RECEIVER";
 
-	public SyncService(String name) {
-		super(name);
+	public SyncService() {
+		super(TAG);
 	}
 
 	@Override

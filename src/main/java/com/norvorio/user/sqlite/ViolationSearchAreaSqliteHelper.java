@@ -1,19 +1,22 @@
 package com.norvorio.user.sqlite;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.norvorio.user.model.ViolationSearchArea;
 import com.norvorio.user.sqlite.base.BaseSQLiteHelper;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Read-only lookups in the "area" table of the database file "violation_search_area.sqlite"; this
- * class never writes rows itself.
+ * class writes rows only when an upgrade fills the table again from the asset.
  */
 public class ViolationSearchAreaSqliteHelper extends BaseSQLiteHelper {
 
@@ -26,13 +29,14 @@ public class ViolationSearchAreaSqliteHelper extends BaseSQLiteHelper {
 	}
 
 	/**
-	 * On the first call createDataBase runs on a throwaway helper. The instance kept and returned
-	 * is the second one, built after that step.
+	 * On the first call createDataBase runs on a throwaway helper, closed after it. The instance
+	 * kept and returned is the second one, built after that step.
 	 */
 	public static ViolationSearchAreaSqliteHelper getInstance(Context context) {
 		if(dbHelper == null) {
 			dbHelper = new ViolationSearchAreaSqliteHelper(context);
 			dbHelper.createDataBase();
+			dbHelper.close();
 			dbHelper = new ViolationSearchAreaSqliteHelper(context);
 		}
 		return dbHelper;
@@ -148,10 +152,32 @@ public class ViolationSearchAreaSqliteHelper extends BaseSQLiteHelper {
 		createDataBase();
 	}
 
+	/**
+	 * The file is still there, so onCreate's createDataBase copies nothing: the area table is
+	 * filled again from the new asset, copied beside the file and read through its own connection.
+	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		db.execSQL("DROP TABLE IF EXISTS " + table_name);
 		onCreate(db);
+		String folder = new File(db.getPath()).getParent() + "/";
+		setDB_PATH(folder + "new_");
+		copyDataBase();
+		setDB_PATH(folder);
+		SQLiteDatabase asset = SQLiteDatabase.openDatabase(folder + "new_" + database_name, null, SQLiteDatabase.OPEN_READONLY);
+		Cursor c = asset.rawQuery("SELECT sql from sqlite_master where name = ?", new String[] {table_name});
+		c.moveToFirst();
+		db.execSQL(c.getString(0));
+		c.close();
+		c = asset.rawQuery("SELECT * from " + table_name, null);
+		ContentValues row = new ContentValues();
+		while (c.moveToNext()) {
+			DatabaseUtils.cursorRowToContentValues(c, row);
+			db.insert(table_name, null, row);
+		}
+		c.close();
+		asset.close();
+		SQLiteDatabase.deleteDatabase(new File(folder + "new_" + database_name));
 	}
 
 }

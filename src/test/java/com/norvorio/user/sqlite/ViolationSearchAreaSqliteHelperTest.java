@@ -9,6 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.norvorio.user.model.ViolationSearchArea;
 
 import java.util.List;
@@ -38,5 +40,19 @@ public class ViolationSearchAreaSqliteHelperTest {
 		assertEquals("广东", cities.get(0).getParent_name());
 		assertEquals("guangdong", cities.get(0).getProvince());
 		assertTrue(helper.findCitiesByProvince("上海").isEmpty());
+	}
+
+	/** A raised version upgrades the existing file the way the platform does, in one transaction. */
+	@Test
+	public void anUpgradeKeepsTheAreas() {
+		ViolationSearchAreaSqliteHelper helper = ViolationSearchAreaSqliteHelper.getInstance(RuntimeEnvironment.getApplication());
+		SQLiteDatabase db = helper.getWritableDatabase();
+		db.beginTransaction();
+		helper.onUpgrade(db, 1, 2);
+		db.setTransactionSuccessful();
+		db.endTransaction();
+		db.close();
+		assertEquals("shanghai", helper.findViolationSearchArea("上海").getCity());
+		assertEquals(3, helper.findCitiesByProvince("广东").size());
 	}
 }

@@ -38,11 +38,14 @@ public class AreaServiceImpl extends BaseServiceImpl implements AreaService {
 	@Override
 	public Area getArea(Long id) {
 		Area area = null;
+		AreaDbHelp help = getAreaHelp();
 		try {
-			area = getAreaHelp().getArea(id);
+			area = help.getArea(id);
 		} catch (Exception e) {
 			// Only a missing table triggers the copy and a single retry. Any other exception
-			// leaves area null, and an exception from the retry propagates.
+			// leaves area null, and an exception from the retry propagates. The failed query left
+			// its database open, so it is closed before the copy replaces the file.
+			help.close();
 			if (e.getMessage().contains("no such table")) {
 				AreaServiceImpl.copyDataBase();
 				area = getAreaHelp().getArea(id);
@@ -73,11 +76,13 @@ public class AreaServiceImpl extends BaseServiceImpl implements AreaService {
 	@Override
 	public List<Area> getAreasByDeepZero() {
 
+		AreaDbHelp help = getAreaHelp();
 		try {
-			return getAreaHelp().getAreasByDeepZero();
+			return help.getAreasByDeepZero();
 		} catch (Exception e) {
 			// Here any exception triggers the copy, not just a missing table. An exception from
 			// the retry is not caught.
+			help.close();
 			AreaServiceImpl.copyDataBase();
 			return getAreaHelp().getAreasByDeepZero();
 		}
@@ -93,10 +98,12 @@ public class AreaServiceImpl extends BaseServiceImpl implements AreaService {
 	@Override
 	public Area getDefaultArea() {
 
+		AreaDbHelp help = getAreaHelp();
 		try {
 			// Returns null if the copied table has no row with id 163.
-			return getAreaHelp().getArea(163l);
+			return help.getArea(163l);
 		} catch (Exception e) {
+			help.close();
 			AreaServiceImpl.copyDataBase();
 			return getAreaHelp().getArea(163l);
 		}

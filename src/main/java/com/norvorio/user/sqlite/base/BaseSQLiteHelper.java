@@ -42,8 +42,10 @@ public class BaseSQLiteHelper extends SQLiteOpenHelper {
 			boolean dbExist = checkDataBase();
 			if (!dbExist) {
 				// Opening the helper's database first creates the databases directory, so the copy
-				// below has a folder to write into. The second call then opens the copied file.
+				// below has a folder to write into. It is closed before the copy replaces its file,
+				// and the second call then opens the copied file.
 				super.getWritableDatabase();
+				close();
 				copyDataBase();
 				super.getWritableDatabase();
 			}

@@ -32,5 +32,6 @@ public class AddressSyncService extends Service {
 	public void onStart(Intent intent, int startid) {
 		// onStart runs on every start, so repeated starts post repeatedly.
 		addressService.postAddress(AddressService.sync_addresses);
+		stopSelf(startid);
 	}
 }

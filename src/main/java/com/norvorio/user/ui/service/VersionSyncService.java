@@ -59,6 +59,7 @@ public class VersionSyncService extends Service {
 				versionListener.onCheckedNewVersion(androidVersion);
 			}
 		}
+		stopSelf(startid);
 	}
 	
 	public static void setVersionListener(VersionListener listener){

@@ -11,10 +11,13 @@ import android.view.View;
 
 import com.norvorio.user.AppTestSupport;
 import com.norvorio.user.R;
+import com.norvorio.user.help.InspectionProcessStatusHelp;
+import com.norvorio.user.help.ProcessStream;
 import com.norvorio.user.ui.phone.inspection.InspectionProcessDetailActivity;
 import com.norvorio.user.ui.phone.inspectionhelp.InspectionHelpProcessDetailActivity;
 import com.qmoney.ui.MyMainActivity;
 
+import come.on.domain.InspectionProcess;
 import come.on.domain.Order;
 import come.on.domain.OrderItem;
 import come.on.domain.OrderStatus;
@@ -22,6 +25,7 @@ import come.on.domain.OrderStatus;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +75,17 @@ public class OrderRulesTest {
 						detail.findViewById(R.id.confirm).getVisibility());
 			}
 		}
+	}
+
+	/** An inspection item's detail lists each stage of its process once. */
+	@Test
+	public void aRefusedInspectionListsTheRefusalOnce() {
+		InspectionProcess process = new InspectionProcess();
+		process.setCreatedTime(new Date());
+		process.setRefusedTime(new Date());
+		List<ProcessStream> stages = InspectionProcessStatusHelp.getProcessStream(process);
+		assertEquals(2, stages.size());
+		assertEquals("审核不通过", stages.get(1).name);
 	}
 
 	static Intent intent(Class<? extends Activity> screen, Order order, OrderItem item) {
