@@ -61,10 +61,12 @@ public class FeedbackListAdapter extends BaseAdapter {
 				reply = feedback.getChildren().get(0);
 			}
 			
-			// Without a reply, the subtitle keeps whatever text the reused row held.
+			// Without a reply, the subtitle is emptied, so a reused row shows no earlier reply.
 			if (reply != null) {
 				TextView subTitle = (TextView)convertView.findViewById(R.id.subTitle);
 				subTitle.setText(reply.getShowPeopleName() + ": " + reply.getMessage() + " " + TimeHelp.getDateTimeNoSecondsString(reply.getCreatedTime()));			
+			} else {
+				((TextView)convertView.findViewById(R.id.subTitle)).setText("");
 			}
 		}
 

@@ -78,6 +78,8 @@ public class InspectionHelpStationListAdapter extends BaseAdapter {
             // Stations without a product name get no visible checkbox.
             if (inspectionStation.getProductName() == null)
             	checkbox.setVisibility(View.GONE);
+            else
+            	checkbox.setVisibility(View.VISIBLE);
             
             // The parent must be a ListView, or this cast throws.
             final ListView listView = (ListView)parent;
@@ -95,7 +97,7 @@ public class InspectionHelpStationListAdapter extends BaseAdapter {
 						for(int i=0;i<listView.getChildCount();i++){
 							// Every visible child must contain R.id.checkbox.
 							CheckBox cb = (CheckBox)listView.getChildAt(i).findViewById(R.id.checkbox);
-						    if (this.position != i) {
+						    if (this.position != listView.getFirstVisiblePosition() + i) {
 						    	cb.setChecked(false);
 						    }
 						} 

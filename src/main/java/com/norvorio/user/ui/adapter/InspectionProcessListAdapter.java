@@ -59,9 +59,11 @@ public class InspectionProcessListAdapter extends BaseAdapter {
 			productName.setText(violationProcess.getProductName());
 			final TextView productPrice =  (TextView)convertView.findViewById(R.id.productPrice);
 			// The price label is set only when a price exists, truncated by intValue, so 99.9
-			// shows 99. Otherwise the reused text remains.
+			// shows 99. Otherwise the label is emptied, so a reused row drops the earlier price.
 			if (violationProcess.getProductPrice() != null)	{		
 				productPrice.setText("代缴价格 ￥" + violationProcess.getProductPrice().intValue());
+			} else {
+				productPrice.setText("");
 			}
 
 			// The tag is replaced on each bind, so the checkbox refers to the process currently

@@ -61,9 +61,12 @@ public class OrderListAdapter extends BaseAdapter {
 			// intValue drops the fraction, so a total of 12.80 shows as ￥12.
 			subTitle.setText("￥"+order.getTotalAmount().intValue());
 			TextView subValue = (TextView)convertView.findViewById(R.id.subValue);
-			// Only orders still in the created state get red status text.
+			// Only orders still in the created state get red status text; others take the
+			// subtitle's plain color, so a reused row loses the red.
 			if( order.getStatus() == OrderStatus.created) {
 				subValue.setTextColor(Color.RED);
+			} else {
+				subValue.setTextColor(subTitle.getTextColors());
 			}
 			subValue.setText(OrderStatusHelp.getStatusDescription(order.getStatus()));
 		}

@@ -60,11 +60,13 @@ public class ViolationProcessListAdapter extends BaseAdapter {
 					addr = addr.substring(0, 15)+"..";
 				}
 				violationAddress.setText(addr);
+				violationAddress.setVisibility(View.VISIBLE);
 			}
 			
 			TextView violationProcessTime = (TextView)convertView.findViewById(R.id.violationTime);
 			if (violationProcess.getViolationTime() != null) {
 				violationProcessTime.setText(TimeHelp.getDateTimeNoSecondsString(violationProcess.getViolationTime()));
+				violationProcessTime.setVisibility(View.VISIBLE);
 			} else {
 				violationProcessTime.setVisibility(View.GONE);
 			}
@@ -78,12 +80,14 @@ public class ViolationProcessListAdapter extends BaseAdapter {
 					content = content.substring(0, 15)+"..";
 				}
 				violationContent.setText(content);
+				violationContent.setVisibility(View.VISIBLE);
 			}
 			
 			TextView productCostPrice = (TextView)convertView.findViewById(R.id.productCostPrice);
 			TextView processFee = (TextView)convertView.findViewById(R.id.processFee);
 			CheckBox checkbox = (CheckBox)convertView.findViewById(R.id.checkbox);
 			boolean hasPrice = false;
+			productCostPrice.setVisibility(View.VISIBLE);
 			// The product cost price wins over the plain fine and is shown as a whole number,
 			// while the fine is shown as it comes.
 			if (violationProcess.getProductCostPrice() != null) {
@@ -96,6 +100,10 @@ public class ViolationProcessListAdapter extends BaseAdapter {
 				productCostPrice.setVisibility(View.GONE);
 			}
 			
+			// A reused row shows the fee and checkbox again, its fee text emptied.
+			processFee.setVisibility(View.VISIBLE);
+			checkbox.setVisibility(View.VISIBLE);
+			processFee.setText("");
 			// Without a business number there is no processing offer to show
 			if (violationProcess.getBusinessNumber() == null) {
 				processFee.setVisibility(View.GONE);

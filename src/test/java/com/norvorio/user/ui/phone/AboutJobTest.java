@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -59,6 +60,14 @@ public class AboutJobTest {
 		list = (ListView) about.findViewById(R.id.list);
 		TextView reply = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.subTitle);
 		assertTrue(reply.getText().toString().contains("谢谢您的支持"));
+		// A second message, not yet answered, shown in the reused row of the answered one.
+		((EditText) about.findViewById(R.id.message)).setText("年检也能办吗");
+		about.findViewById(R.id.send).performClick();
+		AppTestSupport.idle();
+		list = (ListView) about.findViewById(R.id.list);
+		int answered = ((Feedback) list.getAdapter().getItem(0)).getChildren().isEmpty() ? 1 : 0;
+		View row = list.getAdapter().getView(1 - answered, list.getAdapter().getView(answered, null, list), list);
+		assertEquals("", ((TextView) row.findViewById(R.id.subTitle)).getText().toString());
 
 		tabs.setCurrentTab(2);
 		AppTestSupport.idle();

@@ -76,10 +76,10 @@ public class InspectionHelpProcessListFragment extends AbstractAsyncFragment imp
                 // checked, the last one in view order wins.
                 station = null;
                 for(int i=0;i<listView.getChildCount();i++){
-                    // Child view i is read as station position i.
+                    // Child view i shows the station at the first visible position plus i.
                     CheckBox cb = (CheckBox)listView.getChildAt(i).findViewById(R.id.checkbox);
                     if(cb.isChecked()){
-                        station = stations.get(i);
+                        station = stations.get(listView.getFirstVisiblePosition() + i);
                     }
                 }
                 if(station==null){

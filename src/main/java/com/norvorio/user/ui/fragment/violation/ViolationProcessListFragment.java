@@ -62,11 +62,11 @@ public class ViolationProcessListFragment extends Fragment implements
 			public void onClick(View v) {
 				List<OrderItem> items = new ArrayList<OrderItem>();
 				
-				// Child i is read as entry i of violationProcesses.
+				// Child i shows the entry at the first visible position plus i.
 				for(int i =0; i<listView.getChildCount();i++){
 					CheckBox cb = (CheckBox)listView.getChildAt(i).findViewById(R.id.checkbox);
 					if(cb.isChecked()){
-						ViolationProcess p = violationProcesses.get(i);
+						ViolationProcess p = violationProcesses.get(listView.getFirstVisiblePosition() + i);
 						// A checked row without a price or business number is skipped. If only
 						// such rows are checked, the "please select" toast shows.
 						if(p.getProductPrice() != null && p.getBusinessNumber() != null){

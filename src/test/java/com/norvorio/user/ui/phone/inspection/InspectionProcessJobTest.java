@@ -21,9 +21,11 @@ import com.norvorio.user.AppTestSupport;
 import com.norvorio.user.R;
 import com.norvorio.user.service.OrderService;
 import com.norvorio.user.ui.HomeActivity;
+import com.norvorio.user.ui.adapter.InspectionProcessListAdapter;
 import com.norvorio.user.ui.fragment.inspection.InspectionProcessFragment;
 import com.norvorio.user.ui.phone.AreaActivity;
 
+import come.on.domain.InspectionProcess;
 import come.on.domain.OrderItem;
 import come.on.stub.ServerStub;
 
@@ -34,7 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class InspectionProcessJobTest {
@@ -112,5 +116,16 @@ public class InspectionProcessJobTest {
 		} finally {
 			server.answers.clear();
 		}
+	}
+
+	@Test
+	public void aListRowReusedForAProcessWithoutAPriceShowsNoPrice() {
+		Activity activity = Robolectric.setupActivity(Activity.class);
+		InspectionProcess priced = new InspectionProcess();
+		priced.setProductPrice(new BigDecimal(350));
+		ListView rows = new ListView(activity);
+		InspectionProcessListAdapter adapter = new InspectionProcessListAdapter(activity, Arrays.asList(priced, new InspectionProcess()));
+		View row = adapter.getView(1, adapter.getView(0, null, rows), rows);
+		assertEquals("", ((TextView) row.findViewById(R.id.productPrice)).getText().toString());
 	}
 }

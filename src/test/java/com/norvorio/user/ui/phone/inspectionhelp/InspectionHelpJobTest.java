@@ -4,6 +4,7 @@ import static com.norvorio.user.AppTestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.norvorio.user.AppTestSupport;
 import com.norvorio.user.R;
+import com.norvorio.user.service.InspectionHelpStationService;
 import com.norvorio.user.service.OrderService;
 import com.norvorio.user.ui.HomeActivity;
 import com.norvorio.user.ui.fragment.inspectionhelp.InspectionHelpProcessFragment;
@@ -80,5 +82,35 @@ public class InspectionHelpJobTest {
 		} finally {
 			server.answers.clear();
 		}
+	}
+
+	@Test
+	public void aScrolledListChecksAndAddsTheStationItShowsAndAReusedRowShowsItsCheckbox() throws Exception {
+		AppTestSupport.start();
+		InspectionHelpProcessActivity form = Robolectric.buildActivity(InspectionHelpProcessActivity.class).setup().get();
+		((Spinner) form.findViewById(R.id.plateNumberPrefix)).setSelection(2);
+		((EditText) form.findViewById(R.id.plateNumber)).setText("A12345");
+		form.findViewById(R.id.forward).performClick();
+		AppTestSupport.idle();
+		InspectionHelpStationService.stations.get(0).setProductName(null);
+		InspectionHelpProcessListActivity list = next(form, InspectionHelpProcessListActivity.class);
+		ListView rows = (ListView) list.findViewById(R.id.list);
+		View first = rows.getChildAt(0);
+		assertEquals(View.GONE, first.findViewById(R.id.checkbox).getVisibility());
+		// Rows taller on the phone than measured leave the list shorter than its rows: it scrolls.
+		rows.getLayoutParams().height = first.getHeight();
+		rows.requestLayout();
+		rows.setSelection(1);
+		AppTestSupport.idle();
+		assertEquals(1, rows.getFirstVisiblePosition());
+		CheckBox second = (CheckBox) rows.getChildAt(0).findViewById(R.id.checkbox);
+		second.setChecked(true);
+		assertTrue(second.isChecked());
+		list.findViewById(R.id.add_to_cart).performClick();
+		AppTestSupport.idle();
+		assertEquals("年检协助(浦东)", OrderService.cart.get(OrderService.cart.size() - 1).getProductName());
+		// The first row, scrolled off, is reused for a station with a product name.
+		View reused = rows.getAdapter().getView(1, first, rows);
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.checkbox).getVisibility());
 	}
 }

@@ -9,19 +9,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.norvorio.user.AppTestSupport;
 import com.norvorio.user.R;
 import com.norvorio.user.service.OrderService;
+import com.norvorio.user.service.ViolationProcessService;
 import com.norvorio.user.ui.HomeActivity;
 import com.norvorio.user.ui.phone.help.CarInfoActivity;
 import com.norvorio.user.ui.phone.help.ViolationSearchAreaActivity;
 
 import come.on.domain.OrderItem;
+import come.on.domain.ViolationProcess;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -159,5 +163,33 @@ public class ViolationSearchJobTest {
 		} finally {
 			ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		}
+	}
+
+	@Test
+	public void aReusedRowShowsTheNextRecordsFieldsAndAScrolledListAddsTheRowItShows() {
+		search("A12345", "654321");
+		ViolationProcess bare = new ViolationProcess();
+		ViolationProcessService.violationProcesses.add(0, bare);
+		ViolationProcessListActivity list = next(form, ViolationProcessListActivity.class);
+		ListView rows = (ListView) list.findViewById(R.id.list);
+		Adapter adapter = rows.getAdapter();
+		View row = adapter.getView(1, adapter.getView(0, null, rows), rows);
+		for (int id : new int[] { R.id.violatoinAddress, R.id.violationTime, R.id.violationContent, R.id.productCostPrice, R.id.processFee, R.id.checkbox }) {
+			assertEquals(View.VISIBLE, row.findViewById(id).getVisibility());
+		}
+		assertEquals("延安高架路近江苏路", ((TextView) row.findViewById(R.id.violatoinAddress)).getText().toString());
+		assertEquals("代办价格 ￥210", ((TextView) row.findViewById(R.id.processFee)).getText().toString());
+		bare.setBusinessNumber("VP0");
+		row = adapter.getView(0, row, rows);
+		assertEquals("", ((TextView) row.findViewById(R.id.processFee)).getText().toString());
+
+		// Rows taller on the phone than measured leave the list shorter than its rows: it scrolls.
+		rows.getLayoutParams().height = rows.getChildAt(0).getHeight();
+		rows.requestLayout();
+		rows.setSelection(2);
+		AppTestSupport.idle();
+		((CheckBox) rows.getChildAt(0).findViewById(R.id.checkbox)).setChecked(true);
+		list.findViewById(R.id.add_to_cart).performClick();
+		assertEquals("违法代码1302", OrderService.cart.get(OrderService.cart.size() - 1).getProductName());
 	}
 }
