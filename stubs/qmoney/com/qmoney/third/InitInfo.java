@@ -5,13 +5,13 @@
 package com.qmoney.third;
 
 public class InitInfo {
-	final String merchantName;
-	final String productName;
-	final String unitPrice;
-	final String count;
-	final String totalPrice;
-	final String billDate;
-	final String orderNumber;
+	public final String merchantName;
+	public final String productName;
+	public final String unitPrice;
+	public final String count;
+	public final String totalPrice;
+	public final String billDate;
+	public final String orderNumber;
 
 	public InitInfo(String merchantName, String productName, String unitPrice, String count,
 			String totalPrice, String billDate, String orderNumber) {

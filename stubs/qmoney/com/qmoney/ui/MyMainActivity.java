@@ -15,14 +15,23 @@ public class MyMainActivity {
 	public static final int PRODUCT = 1;
 
 	private static boolean resultState = false;
+	private static InitInfo lastInfo;
 
 	public MyMainActivity(Activity activity, Class<?> returnActivity, View button, InitInfo info,
 			String merchantId, String url, int port, int type) {
+		lastInfo = info;
 		activity.startActivity(new Intent(activity, returnActivity));
 	}
 
 	public static boolean getResultState() {
 		return resultState;
+	}
+
+	/**
+	 * For tests only: the bill last given.
+	 */
+	public static InitInfo getLastInfoForTest() {
+		return lastInfo;
 	}
 
 	/**

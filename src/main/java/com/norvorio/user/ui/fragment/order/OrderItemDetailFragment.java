@@ -19,6 +19,7 @@ import com.norvorio.user.help.OrderStatusHelp;
 import com.norvorio.user.help.ProcessStream;
 import com.norvorio.user.service.InspectionProcessService;
 import com.norvorio.user.service.OrderService;
+import com.norvorio.user.service.impl.InspectionProcessServiceImpl;
 import com.norvorio.user.service.impl.OrderServiceImpl;
 import com.norvorio.user.ui.adapter.ProcessStreamListAdapter;
 import com.norvorio.user.ui.base.AbstractAsyncFragment;
@@ -61,8 +62,10 @@ public class OrderItemDetailFragment extends AbstractAsyncFragment {
 		// goOrderList on it.
 		if (orderItemDetailListener == null) {
 			getActivity().finish();
+			return;
 		}
 		orderService = new OrderServiceImpl(getActivity());
+		inspectionProcessService = new InspectionProcessServiceImpl(getActivity());
 		// Both extras are expected here, since item is dereferenced right after.
 		Bundle bd = getActivity().getIntent().getExtras();
 		order = (Order) bd.getSerializable("order");
@@ -72,7 +75,7 @@ public class OrderItemDetailFragment extends AbstractAsyncFragment {
 
 		// 刷新检测录
 		if (item.getBusinessNumber().startsWith("IP")) {
-			new FindInspectionProcessTask();
+			new FindInspectionProcessTask().execute();
 		}
 	}
 
@@ -192,13 +195,19 @@ public class OrderItemDetailFragment extends AbstractAsyncFragment {
 				inspectionProcess = inspectionProcessService.getInspectionProcess(item.getBusinessNumber());
 			} catch (Exception e) {
 				Log.e("station fragment", "get error", e);
+				return getResources().getString(R.string.search_fail);
 			}
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(String data) {
-			showInspectionDetail(inspectionProcess);
+			dismissProgressDialog();
+			if (data != null) {
+				Toast.makeText(OrderItemDetailFragment.this.getActivity(), data, Toast.LENGTH_SHORT).show();
+			} else {
+				showInspectionDetail(inspectionProcess);
+			}
 		}
 
 		@Override
@@ -230,6 +239,7 @@ public class OrderItemDetailFragment extends AbstractAsyncFragment {
 				}
 			} catch (Exception e) {
 				Log.e("station fragment", "get error", e);
+				return getResources().getString(R.string.operate_fail);
 			}
 
 			return null;

@@ -100,7 +100,7 @@ public class OrderListFragment extends AbstractAsyncFragment implements AdapterV
 		@Override
 		protected String doInBackground(Void... arg0) {
 			try {
-				orders = orderService.findMyOrders();
+				List<Order> orders = orderService.findMyOrders();
 				// An empty result leaves the cache untouched and shows the no-data toast instead
 				// of the list.
 				if (orders.size() == 0) {
@@ -112,6 +112,7 @@ public class OrderListFragment extends AbstractAsyncFragment implements AdapterV
 
 			} catch (Exception e) {
 				Log.e("station fragment", "get error", e);
+				return getResources().getString(R.string.search_fail);
 			}
 
 			return null;

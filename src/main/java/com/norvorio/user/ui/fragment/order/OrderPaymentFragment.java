@@ -37,6 +37,7 @@ public class OrderPaymentFragment extends Fragment {
 		super.onActivityCreated(savedInstanceState);
 		if (orderPaymentListener == null) {
 			getActivity().finish();
+			return;
 		}
 		Bundle bd = getActivity().getIntent().getExtras();
 		if (bd != null) {
@@ -52,13 +53,13 @@ public class OrderPaymentFragment extends Fragment {
 			for (OrderItem item : order.getItems()) {
 				if (item.getStatus() == OrderStatus.created) {
 					productName = item.getProductName();
-					show_unitPrice=item.getPrice().intValue()+"";
+					show_unitPrice=item.getPrice().toPlainString();
 					show_payment=show_payment.add(item.getPrice());
 					count++;
 				}
 			}
-			// The display uses the full decimal, but the request sends intValue(), so 80.50 shows
-			// as "￥80.50" while totalPrice is "80".
+			// The display and the request both use the full decimal, so 80.50 shows as "￥80.50"
+			// and totalPrice is "80.50".
 			productPrice_textView.setText("￥"+show_payment.toString());
 			
 			SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
@@ -78,7 +79,7 @@ public class OrderPaymentFragment extends Fragment {
 				@Override
 				public void onClick(View v) {
 					String quantity=count2+"";;
-					String totalPrice=payment.intValue()+"";
+					String totalPrice=payment.toPlainString();
 					
 					InitInfo info = new InitInfo("示例商户", productName2, unitPrice, quantity, totalPrice,
 							billDate, order.getOrderNumber());

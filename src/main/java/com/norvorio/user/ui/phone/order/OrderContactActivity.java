@@ -103,8 +103,8 @@ public class OrderContactActivity extends BaseActivity implements OrderContactLi
     	for(OrderItem item: order.getItems()){
     		if(item.getStatus() == OrderStatus.created){
     			show_productName = item.getProductName();
-    			// intValue drops the fraction, so 49.90 becomes "49".
-    			show_unitPrice = String.valueOf(item.getPrice().intValue());
+    			// The fraction is kept, so 49.90 stays "49.90".
+    			show_unitPrice = item.getPrice().toPlainString();
     			show_payment = show_payment.add(item.getPrice());
     			
     			show_count++;
@@ -114,7 +114,7 @@ public class OrderContactActivity extends BaseActivity implements OrderContactLi
     	productName = show_productName;
     	unitPrice = show_unitPrice;
     	count = show_count;
-    	totalPrice = String.valueOf(show_payment.intValue());
+    	totalPrice = show_payment.toPlainString();
     	
     	// The bill date is the order's creation day in yyyyMMdd form.
     	SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");

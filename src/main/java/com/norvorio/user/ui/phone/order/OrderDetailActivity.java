@@ -47,9 +47,9 @@ public class OrderDetailActivity extends BaseSinglePaneActivity implements Order
 
 	@Override
 	public void onItemClick(Order order, OrderItem item) {
-		Intent intent = null;
+		Intent intent = new Intent(this, OrderItemDetailActivity.class);
 		// The business number prefix picks the detail screen: "VP" violation, "IP" inspection,
-		// "IH" inspection help. Any other prefix leaves intent null.
+		// "IH" inspection help. Any other prefix keeps the plain order item screen.
 		if(item.getBusinessNumber().startsWith("VP")){
 			intent = new Intent(this, ViolationProcessDetailActivity.class);
 		}

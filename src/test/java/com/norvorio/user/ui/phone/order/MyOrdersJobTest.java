@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -16,6 +18,7 @@ import com.norvorio.user.AppTestSupport;
 import com.norvorio.user.R;
 import com.norvorio.user.service.OrderService;
 import com.norvorio.user.ui.HomeActivity;
+import com.norvorio.user.ui.fragment.order.OrderListFragment;
 import com.norvorio.user.ui.phone.inspection.InspectionProcessDetailActivity;
 import com.norvorio.user.ui.phone.inspectionhelp.InspectionHelpProcessDetailActivity;
 import com.norvorio.user.ui.phone.violation.ViolationProcessDetailActivity;
@@ -26,6 +29,7 @@ import come.on.domain.OrderStatus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -76,6 +80,29 @@ public class MyOrdersJobTest {
 		assertEquals(View.GONE, ih.findViewById(R.id.cancel).getVisibility());
 		answerYes(ih, R.id.confirm, R.string.confirm_confirm_order, R.string.confirm_order_item_success, homes);
 		assertEquals(OrderStatus.confirmed, ((Order) orders.getAdapter().getItem(1)).getItems().get(2).getStatus());
+	}
+
+	@Test
+	public void refreshOfNoOrdersThenAFailedOne() throws Exception {
+		AppTestSupport.start();
+		// A phone the server holds no orders for, with an order cached from before.
+		shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+				.setDeviceId("860000000000009");
+		OrderService.orders.clear();
+		OrderService.orders.add(OrderRulesTest.order(OrderRulesTest.item("IH1", OrderStatus.created, "150")));
+		HomeActivity home = AppTestSupport.home(HomeActivity.tab_orders).get();
+		OrderListFragment list = (OrderListFragment) home.getSupportFragmentManager().findFragmentById(R.id.root_container);
+		list.refreshList();
+		AppTestSupport.idle();
+		assertEquals(home.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
+		open(OrderDetailActivity.class, click(home, (ListView) home.findViewById(R.id.list), 0));
+
+		// A token the server no longer knows: the download fails and says so.
+		RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", 0).edit()
+				.putString("DeviceAccessToken", "forgotten").commit();
+		list.refreshList();
+		AppTestSupport.idle();
+		assertEquals(home.getString(R.string.search_fail), ShadowToast.getTextOfLatestToast());
 	}
 
 	/** Taps the button, checks the question, answers yes: done, the home screen comes back at my orders. */
