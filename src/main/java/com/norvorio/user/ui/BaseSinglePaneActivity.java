@@ -18,8 +18,9 @@ public abstract class BaseSinglePaneActivity extends BaseActivity {
 		Fragment fragment = onCreatePane();
 		fragment.setArguments(intentToFragmentArguments(getIntent()));
 		// replace, so a fragment restored with the activity gives way to the new one, whose
-		// listener is set.
+		// listener is set; at once, before the restored one reaches its activity-created step.
 		getSupportFragmentManager().beginTransaction().replace(R.id.root_container, fragment).commit();
+		getSupportFragmentManager().executePendingTransactions();
 	}
 
 	protected abstract Fragment onCreatePane();

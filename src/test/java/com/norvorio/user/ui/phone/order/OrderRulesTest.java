@@ -72,10 +72,11 @@ public class OrderRulesTest {
 		try {
 			Order order = order(item("IH1", OrderStatus.created, "150"));
 			Activity pay = open(OrderPaymentActivity.class, intent(OrderPaymentActivity.class, order, null));
+			// Turned, it comes up again with its fragment restored first, and stays.
+			assertFalse(Robolectric.buildActivity(OrderPaymentActivity.class, pay.getIntent()).setup().recreate()
+					.get().isFinishing());
 			pay.findViewById(R.id.payment).performClick();
 			Activity back = open(OrderPaymentActivity.class, shadowOf(pay).getNextStartedActivity());
-			// Turned while it hands on the result: it comes up again without its listener first.
-			Robolectric.buildActivity(OrderPaymentActivity.class, back.getIntent()).setup().recreate();
 			Activity end = open(OrderPaymentEndActivity.class, shadowOf(back).getNextStartedActivity());
 			assertEquals(end.getString(R.string.payment_success), text(end, R.id.tip));
 		} finally {
