@@ -18,6 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
 
 import come.on.stub.ServerStub;
 
@@ -68,6 +72,25 @@ public class AppTestSupport {
 		assertTrue(picker.isFinishing());
 		shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
 				shadowOf(picker).getResultIntent());
+	}
+
+	/**
+	 * Opens the form, its fragment's area cache emptied, while the server answers no areas: the
+	 * form tells so with the message and closes.
+	 */
+	public static void assertNoAreaClosesTheForm(Class<? extends Activity> type, Class<?> fragment, int message)
+			throws Exception {
+		ServerStub server = start();
+		ReflectionHelpers.setStaticField(fragment, "areas", null);
+		server.answers.put("GET carServiceArea", new ArrayList<Object>());
+		try {
+			Activity form = Robolectric.buildActivity(type).setup().get();
+			idle();
+			assertEquals(form.getString(message), ShadowToast.getTextOfLatestToast());
+			assertTrue(form.isFinishing());
+		} finally {
+			server.answers.clear();
+		}
 	}
 
 	public static String text(Activity activity, int id) {

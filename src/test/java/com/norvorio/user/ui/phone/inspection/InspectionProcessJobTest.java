@@ -4,7 +4,6 @@ import static com.norvorio.user.AppTestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,17 +26,14 @@ import com.norvorio.user.ui.phone.AreaActivity;
 
 import come.on.domain.InspectionProcess;
 import come.on.domain.OrderItem;
-import come.on.stub.ServerStub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,17 +101,7 @@ public class InspectionProcessJobTest {
 
 	@Test
 	public void noInspectionAreaClosesTheForm() throws Exception {
-		ServerStub server = AppTestSupport.start();
-		ReflectionHelpers.setStaticField(InspectionProcessFragment.class, "areas", null);
-		server.answers.put("GET carServiceArea", new ArrayList<Object>());
-		try {
-			InspectionProcessActivity form = Robolectric.buildActivity(InspectionProcessActivity.class).setup().get();
-			AppTestSupport.idle();
-			assertEquals(form.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
-			assertTrue(form.isFinishing());
-		} finally {
-			server.answers.clear();
-		}
+		AppTestSupport.assertNoAreaClosesTheForm(InspectionProcessActivity.class, InspectionProcessFragment.class, R.string.no_data);
 	}
 
 	@Test

@@ -19,16 +19,13 @@ import com.norvorio.user.ui.HomeActivity;
 import com.norvorio.user.ui.fragment.inspectionhelp.InspectionHelpProcessFragment;
 
 import come.on.domain.OrderItem;
-import come.on.stub.ServerStub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class InspectionHelpJobTest {
@@ -71,17 +68,7 @@ public class InspectionHelpJobTest {
 
 	@Test
 	public void noHelpAreaClosesTheForm() throws Exception {
-		ServerStub server = AppTestSupport.start();
-		ReflectionHelpers.setStaticField(InspectionHelpProcessFragment.class, "areas", null);
-		server.answers.put("GET carServiceArea", new ArrayList<Object>());
-		try {
-			InspectionHelpProcessActivity form = Robolectric.buildActivity(InspectionHelpProcessActivity.class).setup().get();
-			AppTestSupport.idle();
-			assertEquals(form.getString(R.string.no_data), ShadowToast.getTextOfLatestToast());
-			assertTrue(form.isFinishing());
-		} finally {
-			server.answers.clear();
-		}
+		AppTestSupport.assertNoAreaClosesTheForm(InspectionHelpProcessActivity.class, InspectionHelpProcessFragment.class, R.string.no_data);
 	}
 
 	@Test

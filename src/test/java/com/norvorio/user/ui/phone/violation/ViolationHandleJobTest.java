@@ -4,7 +4,6 @@ import static com.norvorio.user.AppTestSupport.next;
 import static com.norvorio.user.AppTestSupport.pick;
 import static com.norvorio.user.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
@@ -20,16 +19,13 @@ import com.norvorio.user.ui.fragment.violation.ViolationHandleFormFragment;
 import com.norvorio.user.ui.phone.help.CarHistoryActivity;
 
 import come.on.domain.OrderItem;
-import come.on.stub.ServerStub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViolationHandleJobTest {
@@ -86,16 +82,6 @@ public class ViolationHandleJobTest {
 
 	@Test
 	public void noHandlingAreaClosesTheForm() throws Exception {
-		ServerStub server = AppTestSupport.start();
-		ReflectionHelpers.setStaticField(ViolationHandleFormFragment.class, "areas", null);
-		server.answers.put("GET carServiceArea", new ArrayList<Object>());
-		try {
-			ViolationHandleFormActivity form = Robolectric.buildActivity(ViolationHandleFormActivity.class).setup().get();
-			AppTestSupport.idle();
-			assertEquals(form.getString(R.string.no_support), ShadowToast.getTextOfLatestToast());
-			assertTrue(form.isFinishing());
-		} finally {
-			server.answers.clear();
-		}
+		AppTestSupport.assertNoAreaClosesTheForm(ViolationHandleFormActivity.class, ViolationHandleFormFragment.class, R.string.no_support);
 	}
 }
