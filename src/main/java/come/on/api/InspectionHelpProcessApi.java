@@ -7,13 +7,13 @@ import org.springframework.web.client.RestTemplate;
 public interface InspectionHelpProcessApi {
 
 	/**
-	 * Finds one process either by business number or by the station's area, name and phone.
+	 * Finds one process either by business number or by plate number, area and station name.
 	 */
 	public InspectionHelpProcess findProcessByBussinessNumber(
 			String businessNumber);
 	
 	public InspectionHelpProcess findProcessByStationName(
-			String areaName,String stationName,String stationPhone);
+			String plateNumber,String areaName,String stationName);
 	
 	public RestTemplate getRestTemplate();
 }

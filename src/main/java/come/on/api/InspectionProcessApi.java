@@ -9,10 +9,11 @@ public interface InspectionProcessApi {
 	InspectionProcess findInspectionProcesses(String businessNumber);
 
 	/**
-	 * Lookup used without a business number: area, plate number and engine number together.
+	 * Lookup used without a business number: plate number, inspection area and census register
+	 * area together.
 	 */
-	InspectionProcess findInspectionProcesses(String areaName,
-			String plateNumber, String engineNumber);
+	InspectionProcess findInspectionProcesses(String plateNumber,
+			String inspectionAreaName, String censusRegisterAreaName);
 	
 	RestTemplate getRestTemplate();
 }

@@ -10,7 +10,7 @@ public interface OrderApi {
 
 	List<Order> findMyOrders();
 
-	Order createOrder(List<String> asSet, String address, String linkaman, String phone, String tag);
+	Order createOrder(List<String> businessNumbers, String contactPeopleName, String contactPhoneNumber, String contactAddress, String contactMessage);
 
 	/**
 	 * Cancel and confirm act on a single item of an order and return an Order.

@@ -9,28 +9,24 @@ import org.springframework.web.client.RestTemplate;
 public interface ViolationProcessApi {
 
 	List<ViolationProcess> findViolationProcessesByZhizun(
-			String areaName, String zhizunNumber, String zhizunName,
-			String zhizunPhone, String queryKey, String vercode1,
-			String vercode2);
+			String areaName, String province, String city,
+			String plateNumber, String typeCode, String engineNumber,
+			String frameNumber);
 
 	List<ViolationProcess> findViolationProcessesByAreaNameAndViolationContent(
-			String areaName, String violationContent, String queryKey,	String vercode1, String vercode2, String startDate, String endDate);
+			String areaName, String violationContent, String fineCode,	String typeCode, String plateNumber, String engineNumber, String frameNumber);
 
-	/**
-	 * vercode2 comes before vercode1 here, unlike the other two finders. Positional callers must
-	 * follow this order.
-	 */
 	List<ViolationProcess> findViolationProcessesByAreaNameAndPlateNumber(
-			String areaName, String plateNumber, String queryKey,
-			String vercode2, String vercode1, String startDate, String endDate);
+			String areaName, String plateNumber, String typeCode,
+			String engineNumber, String frameNumber, String registerNumber, String verifyCode);
 
 	ViolationProcess findViolationProcessByBusinessNumber(
 			String businessNumber);
 	
 	/**
-	 * Fetches the verification image for uniqueKey as raw bytes.
+	 * Fetches the verification image for areaName as raw bytes.
 	 */
-	byte[] getVerifyImage(String uniqueKey);
+	byte[] getVerifyImage(String areaName);
 	
 	RestTemplate getRestTemplate();
 }

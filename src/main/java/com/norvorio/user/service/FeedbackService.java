@@ -10,8 +10,8 @@ public interface FeedbackService {
 	void deleteAllFeedbacks();
 
 	/**
-	 * Returns the Feedback built from the given content and contact.
+	 * Returns the Feedback built from the given message and app name.
 	 */
-	Feedback sendFeedback(String content, String contact);
+	Feedback sendFeedback(String message, String appName);
 
 }

@@ -14,8 +14,8 @@ public interface InspectionHelpProcessService {
 	List<InspectionHelpProcess> processes = new ArrayList<InspectionHelpProcess>();
 	List<InspectionHelpProcess> checkedProcesses = new ArrayList<InspectionHelpProcess>();
 
-	InspectionHelpProcess getInspectionHelpProcess(String areaName, String category,
-			String title);
+	InspectionHelpProcess getInspectionHelpProcess(String plateNumber, String areaName,
+			String stationName);
 
 	public InspectionHelpProcess getInspectionHelpProcess(String key);
 }

@@ -14,8 +14,8 @@ public interface InspectionProcessService {
 	List<InspectionProcess> inspecitonProcesses = new ArrayList<InspectionProcess>();
 	List<InspectionProcess> checkedInspectionProcesses = new ArrayList<InspectionProcess>();
 
-	InspectionProcess findInspectionProcesses(String areaName, String category,
-			String item);
+	InspectionProcess findInspectionProcesses(String plateNumber, String inspectionAreaName,
+			String censusRegisterAreaName);
 
 	public InspectionProcess getInspectionProcess(String key);
 

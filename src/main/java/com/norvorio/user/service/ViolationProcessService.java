@@ -15,21 +15,21 @@ public interface ViolationProcessService {
 
 	ViolationProcess getViolationProcess(String key);
 
-	byte[] getVerifyImage(String host);
+	byte[] getVerifyImage(String areaName);
 
 	List<ViolationProcess> findViolaitonProcessesByAreaNameAndPlateNumber(
-			String areaName, String plateNumber, String plateType,
-			String username, String password, String engineNumber, String q);
+			String areaName, String plateNumber, String typeCode,
+			String engineNumber, String frameNumber, String registerNumber, String verifyCode);
 
 	List<ViolationProcess> findViolationProcessesByAreaNameAndViolationContent(
-			String areaName, String violationAreaName, String violationContent,
-			String plateNumber, String plateType, String terminalId, String q);
+			String areaName, String violationContent, String fineCode,
+			String typeCode, String plateNumber, String engineNumber, String frameNumber);
 
 	/**
-	 * Takes vin and fram where the plate-number finder takes username, password and engineNumber.
+	 * Takes province and city where the plate-number finder takes registerNumber and verifyCode.
 	 */
 	List<ViolationProcess> findViolationProcessesByZhizun(String areaName,
-			String plateNumber, String plateType, String vin, String fram,
-			String terminalId, String q);
+			String province, String city, String plateNumber, String typeCode,
+			String engineNumber, String frameNumber);
 
 }

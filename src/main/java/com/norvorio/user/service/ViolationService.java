@@ -19,6 +19,6 @@ public interface ViolationService {
 
 	void deleteAll();
 
-	List<Violation> findViolaitonsRemote(Car car, String category);
+	List<Violation> findViolaitonsRemote(Car car, String searchAreaName);
 
 }

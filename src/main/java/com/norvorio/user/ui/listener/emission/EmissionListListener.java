@@ -6,9 +6,6 @@ public interface EmissionListListener {
 
 	void showForm();
 
-	/**
-	 * The parameter here is named id, while EmissionEventListener calls it index.
-	 */
-	void showDetails(int id, Emission emission);
+	void showDetails(int index, Emission emission);
 
 }

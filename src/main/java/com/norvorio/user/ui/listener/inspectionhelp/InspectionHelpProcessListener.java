@@ -7,9 +7,9 @@ public interface InspectionHelpProcessListener {
 	public void finishFragment();
 
 	/**
-	 * Unlike InspectionBasicListener, submit carries a memo string alongside the CarInfo.
+	 * Unlike InspectionBasicListener, submit carries the area name alongside the CarInfo.
 	 */
-	public void onSubmitButtonClick(CarInfo carInfo, String memo);
+	public void onSubmitButtonClick(CarInfo carInfo, String areaName);
 
 	public void onCallCarHistory();
 
