@@ -5,18 +5,17 @@ import come.on.domain.Area;
 public class AreaHelp {
 	/**
 	 * Joins names from the highest ancestor down, following at most two parent levels. For
-	 * example, area "C" with parent "B" and grandparent "A" gives "A-B-C". topParent must not be
-	 * null.
+	 * example, area "C" with parent "B" and grandparent "A" gives "A-B-C". area must not be null.
 	 */
-	public static String getAreaName(Area topParent) {
-		String name = topParent.getName();
-		if (topParent.getParent() != null) {
-			Area parent = topParent.getParent();
+	public static String getAreaName(Area area) {
+		String name = area.getName();
+		if (area.getParent() != null) {
+			Area parent = area.getParent();
 			name = parent.getName() + "-" + name;
 			// 三级地区
 			if (parent.getParent() != null) {
-				Area parent1 = parent.getParent();
-				name = parent1.getName() + "-" + name;
+				Area grandparent = parent.getParent();
+				name = grandparent.getName() + "-" + name;
 			}
 		}
 		return name;

@@ -15,14 +15,14 @@ public class PlateNumberPrefix {
 	private static Map<String, String> map = null;
 	
 	// Municipality plates are keyed by their single-character prefix, all others by the first two characters
-	public static String getAreaName(String plateNumberPrefix){
+	public static String getAreaName(String plateNumber){
 		// Only strings of exactly seven chars are looked up; anything else gives null without
 		// touching the map. A null argument throws at length(). The check counts UTF-16 chars.
 		// Every province character in the table is a single char, so "粤B12345" counts as 7 and
 		// yields key "粤B". "京A12345" yields key "京" and gives "北京".
-		return plateNumberPrefix.length() != 7
+		return plateNumber.length() != 7
 				? null
-				: getMap().get((plateNumberPrefix.contains("京") || plateNumberPrefix.contains("沪") || plateNumberPrefix.contains("津") || plateNumberPrefix.contains("渝") ? plateNumberPrefix.substring(0, 1) : plateNumberPrefix.substring(0, 2)));
+				: getMap().get((plateNumber.contains("京") || plateNumber.contains("沪") || plateNumber.contains("津") || plateNumber.contains("渝") ? plateNumber.substring(0, 1) : plateNumber.substring(0, 2)));
 	}
 	
 	/**

@@ -104,10 +104,10 @@ public class AddressServiceImpl extends BaseServiceImpl implements
 			key.put(col_workingTime, address.getWorkingTime());
 			key.put(col_longitude, address.getLongitude());
 			key.put(col_latitude, address.getLatitude());
-			int id = db.update(table_name, key, col_id + "=?",
+			int count = db.update(table_name, key, col_id + "=?",
 					new String[] { address.getId() + "" });
 			db.close();
-			return id;
+			return count;
 		}
 
 		@Override

@@ -52,10 +52,10 @@ public class FeedbackServiceImpl extends BaseServiceImpl implements
 		FeedbackApi feedbackApi = new ICarTemplate(accessToken)
 				.getFeedbackApi();
 
-		List<Feedback> allRemoteFeedbacks = getFeedbackHelp()
+		List<Feedback> unrepliedFeedbacks = getFeedbackHelp()
 				.findFeedbacksByParentIsNullAndRepliedFalse();
 
-		List<Feedback> feedbackHasReplay = feedbackApi.getReply(allRemoteFeedbacks);
+		List<Feedback> feedbackHasReplay = feedbackApi.getReply(unrepliedFeedbacks);
 		for (Feedback remoteFeedback : feedbackHasReplay) {
 			// The table has no key, so this id check is what keeps a fetched feedback from being
 			// stored twice.

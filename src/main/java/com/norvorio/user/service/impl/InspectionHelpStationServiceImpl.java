@@ -25,9 +25,9 @@ public class InspectionHelpStationServiceImpl extends BaseServiceImpl implements
 	public List<InspectionHelpStation> findStationsByAreaName(String areaName) {
 		String accessToken = new AndroidDeviceServiceImpl(context)
 				.getAccessToken();
-		InspectionHelpStationApi inspectionProcessApi = new ICarTemplate(
+		InspectionHelpStationApi inspectionHelpStationApi = new ICarTemplate(
 				accessToken).getInspectionHelpStationApi();
-		return inspectionProcessApi.findStationsByAreaName(areaName);
+		return inspectionHelpStationApi.findStationsByAreaName(areaName);
 	}
 
 }

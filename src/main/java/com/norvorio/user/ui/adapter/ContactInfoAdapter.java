@@ -13,27 +13,26 @@ import com.norvorio.user.model.ContactInfo;
 import java.util.List;
 
 /**
- * One row per ContactInfo showing name, phone and address. The list field is named carInfos but
- * holds contacts.
+ * One row per ContactInfo showing name, phone and address.
  */
 public class ContactInfoAdapter extends BaseAdapter {
 
-	private List<ContactInfo> carInfos;
+	private List<ContactInfo> contactInfos;
 	private final LayoutInflater layoutInflater;
 
-	public ContactInfoAdapter(Context context, List<ContactInfo> carInfos) {
-		this.carInfos = carInfos;
+	public ContactInfoAdapter(Context context, List<ContactInfo> contactInfos) {
+		this.contactInfos = contactInfos;
 		layoutInflater = LayoutInflater.from(context);
 	}
 
 	@Override
 	public int getCount() {
-		return carInfos != null ? carInfos.size() : 0;
+		return contactInfos != null ? contactInfos.size() : 0;
 	}
 
 	@Override
 	public ContactInfo getItem(int position) {
-		return carInfos.get(position);
+		return contactInfos.get(position);
 	}
 
 	@Override

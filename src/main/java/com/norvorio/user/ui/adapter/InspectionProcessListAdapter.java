@@ -49,26 +49,26 @@ public class InspectionProcessListAdapter extends BaseAdapter {
 			convertView = layoutInflater.inflate(R.layout.list_item_inspection, parent, false);
 		}
 
-		InspectionProcess violationProcess = getItem(position);
+		InspectionProcess inspectionProcess = getItem(position);
 
-		if (violationProcess != null) {
+		if (inspectionProcess != null) {
 			final CheckBox cb = (CheckBox)convertView.findViewById(R.id.checkbox);	
 			final TextView carRegisterAreaName = (TextView)convertView.findViewById(R.id.carRegisterAreaName);
-			carRegisterAreaName.setText(violationProcess.getCarRegisterAreaName());
+			carRegisterAreaName.setText(inspectionProcess.getCarRegisterAreaName());
 			final TextView productName = (TextView)convertView.findViewById(R.id.productName);
-			productName.setText(violationProcess.getProductName());
+			productName.setText(inspectionProcess.getProductName());
 			final TextView productPrice =  (TextView)convertView.findViewById(R.id.productPrice);
 			// The price label is set only when a price exists, truncated by intValue, so 99.9
 			// shows 99. Otherwise the label is emptied, so a reused row drops the earlier price.
-			if (violationProcess.getProductPrice() != null)	{		
-				productPrice.setText("代缴价格 ￥" + violationProcess.getProductPrice().intValue());
+			if (inspectionProcess.getProductPrice() != null)	{		
+				productPrice.setText("代缴价格 ￥" + inspectionProcess.getProductPrice().intValue());
 			} else {
 				productPrice.setText("");
 			}
 
 			// The tag is replaced on each bind, so the checkbox refers to the process currently
 			// shown.
-			cb.setTag(violationProcess);
+			cb.setTag(inspectionProcess);
 		}
 		
 		return convertView;

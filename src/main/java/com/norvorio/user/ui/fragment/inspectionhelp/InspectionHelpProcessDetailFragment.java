@@ -97,8 +97,8 @@ public class InspectionHelpProcessDetailFragment extends AbstractAsyncFragment {
 		productName_textView.setText(item.getProductName());
 
 		status_textView.setText(OrderStatusHelp.getStatusDescription(item.getStatus()));
-		List<ProcessStream> process = OrderStatusHelp.getOrderItemProcessStream(item);
-		listView.setAdapter(new ProcessStreamListAdapter(getActivity(), process));
+		List<ProcessStream> streams = OrderStatusHelp.getOrderItemProcessStream(item);
+		listView.setAdapter(new ProcessStreamListAdapter(getActivity(), streams));
 		Utility.setListViewHeightBasedOnChildren(listView);
 
 
@@ -213,28 +213,28 @@ public class InspectionHelpProcessDetailFragment extends AbstractAsyncFragment {
 	}
 
 	/**
-	 * The parameter item shadows the OrderItem field, so everything shown here comes from the
-	 * fetched process. Product price and cost price must both be non-null.
+	 * Everything shown here comes from the fetched process. Product price and cost price must both
+	 * be non-null.
 	 */
-	public void showInspectionDetail(InspectionHelpProcess item) {
+	public void showInspectionDetail(InspectionHelpProcess inspectionHelpProcess) {
 		String status = InspectionHelpProcessStatusHelp
-				.getStatusDescription(item.getStatus());
+				.getStatusDescription(inspectionHelpProcess.getStatus());
 		status_textView.setText(status);
-		plateNumber_textView.setText(item.getPlateNumber());
-		stationName_textView.setText(item.getStationName());
-		stationAddress_textView.setText(item.getStationAddress());
-		helperName_textView.setText(item.getHelperName());
-		helperPhoneNumber_textView.setText(item.getHelperPhoneNumber());
-		workingTime_textView.setText(item.getWorkingTime());
-		productName_textView.setText(item.getProductName());
+		plateNumber_textView.setText(inspectionHelpProcess.getPlateNumber());
+		stationName_textView.setText(inspectionHelpProcess.getStationName());
+		stationAddress_textView.setText(inspectionHelpProcess.getStationAddress());
+		helperName_textView.setText(inspectionHelpProcess.getHelperName());
+		helperPhoneNumber_textView.setText(inspectionHelpProcess.getHelperPhoneNumber());
+		workingTime_textView.setText(inspectionHelpProcess.getWorkingTime());
+		productName_textView.setText(inspectionHelpProcess.getProductName());
 		productCostPrice_textView.setText("￥"
-				+ item.getProductCostPrice());
+				+ inspectionHelpProcess.getProductCostPrice());
 		// The fee is product price minus cost price, e.g. 150 - 120 = 30, shown as "￥30".
-		BigDecimal fee = item.getProductPrice().subtract(item.getProductCostPrice());
+		BigDecimal fee = inspectionHelpProcess.getProductPrice().subtract(inspectionHelpProcess.getProductCostPrice());
 		procesFee_textView.setText("￥"+fee);
-		List<ProcessStream> process = InspectionHelpProcessStatusHelp
-				.getProcessStream(item);
-		listView.setAdapter(new ProcessStreamListAdapter(getActivity(), process));
+		List<ProcessStream> streams = InspectionHelpProcessStatusHelp
+				.getProcessStream(inspectionHelpProcess);
+		listView.setAdapter(new ProcessStreamListAdapter(getActivity(), streams));
 		Utility.setListViewHeightBasedOnChildren(listView);
 	}
 
@@ -305,19 +305,19 @@ public class InspectionHelpProcessDetailFragment extends AbstractAsyncFragment {
 
 			String result = null;
 			try {
-				Order result2 = null;
-				// Any other operate value leaves result2 null, and it is reported as a failure.
+				Order resultOrder = null;
+				// Any other operate value leaves resultOrder null, and it is reported as a failure.
 				if (operate.equals("cancel")) {
-					result2 = orderService.cancelOrderItem(
+					resultOrder = orderService.cancelOrderItem(
 							order.getOrderNumber(),
 							item.getBusinessNumber());
 				} else if (operate.equals("confirm")) {
-					result2 = orderService.confirmOrderItem(
+					resultOrder = orderService.confirmOrderItem(
 							order.getOrderNumber(),
 							item.getBusinessNumber());
 				}
 				// The service signals failure both by throwing and by returning no order.
-				if (result2 == null) {
+				if (resultOrder == null) {
 					result = resources.getString(R.string.operate_fail);
 				}
 			} catch (Exception exception) {

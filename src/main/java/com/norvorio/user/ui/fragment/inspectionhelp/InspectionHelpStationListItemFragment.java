@@ -30,7 +30,7 @@ public class InspectionHelpStationListItemFragment extends Fragment {
      * Returns null when there are no arguments or no "inspectionHelpStation" entry. In that case
      * onCreateView leaves every field blank.
      */
-    public InspectionHelpStation getShownViolation(){
+    public InspectionHelpStation getShownStation(){
         Bundle args = getArguments();
         if(args!=null){
          Serializable serializable = args.getSerializable("inspectionHelpStation");
@@ -58,7 +58,7 @@ public class InspectionHelpStationListItemFragment extends Fragment {
 
 
         View view = inflater.inflate(R.layout.fragment_inspection_help_list_item, container, false);
-        InspectionHelpStation station = getShownViolation();
+        InspectionHelpStation station = getShownStation();
 
         if(station!=null){
 

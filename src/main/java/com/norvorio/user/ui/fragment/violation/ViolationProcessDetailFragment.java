@@ -116,7 +116,7 @@ public class ViolationProcessDetailFragment extends AbstractAsyncFragment{
 		return view;
 	}
 
-	public void showInspectionDetail(ViolationProcess violationProcess) {
+	public void showViolationDetail(ViolationProcess violationProcess) {
 		String status = ViolationProcessStatusHelp.getStatusDescription(violationProcess.getStatus());
 		status_textView.setText(status);
 		
@@ -182,7 +182,7 @@ public class ViolationProcessDetailFragment extends AbstractAsyncFragment{
             }else{
             	// Without a process, only the order item info stays on screen.
             	if(violationProcess != null){
-            	    showInspectionDetail(violationProcess);
+            	    showViolationDetail(violationProcess);
                 }
             }
 		}
