@@ -17,7 +17,7 @@ public class BaseServiceImpl {
 
 	public String getDeviceAccessToken() {
 		SharedPreferences settings = context.getSharedPreferences(
-				"MyPrefsFile", 0);
+				"MyPrefsFile", Context.MODE_PRIVATE);
 		// Returns an empty string when no token has been stored.
 		String accessToken = settings.getString("DeviceAccessToken", "");
 		return accessToken;
@@ -25,7 +25,7 @@ public class BaseServiceImpl {
 
 	public void setDeviceAccessToken(String accessToken) {
 		SharedPreferences settings = context.getSharedPreferences(
-				"MyPrefsFile", 0);
+				"MyPrefsFile", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("DeviceAccessToken", accessToken);
 		editor.commit();

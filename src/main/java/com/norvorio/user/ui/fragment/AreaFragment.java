@@ -2,6 +2,7 @@ package com.norvorio.user.ui.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -99,7 +100,7 @@ public class AreaFragment extends Fragment {
 					int visibleItemCount, int totalItemCount) {
 				// Rows are recycled while scrolling, so the highlight is decided by comparing each
 				// child's tag with the stored position, not by child index. Every row must carry
-				// an Integer tag, or the cast fails. Colour 0 is transparent.
+				// an Integer tag, or the cast fails.
 				int selectedItemPosition = AreaFragment.this.levelOne_position;
 				View childView;
 				for(int i=0;i<view.getChildCount();i++){
@@ -107,7 +108,7 @@ public class AreaFragment extends Fragment {
 					if(selectedItemPosition == (Integer)childView.getTag()){
 						view.getChildAt(i).setBackgroundResource(R.drawable.item_selector);
 					}else{
-						view.getChildAt(i).setBackgroundColor(0);
+						view.getChildAt(i).setBackgroundColor(Color.TRANSPARENT);
 					}
 				}
 				
@@ -145,7 +146,7 @@ public class AreaFragment extends Fragment {
 					if(selectedItemPosition == (Integer)childView.getTag()){
 						view.getChildAt(i).setBackgroundResource(R.drawable.item_selector);
 					}else{
-						view.getChildAt(i).setBackgroundColor(0);
+						view.getChildAt(i).setBackgroundColor(Color.TRANSPARENT);
 					}
 				}
 				
@@ -179,7 +180,7 @@ public class AreaFragment extends Fragment {
 					if(selectedItemPosition == (Integer)childView.getTag()){
 						view.getChildAt(i).setBackgroundResource(R.drawable.item_selector);
 					}else{
-						view.getChildAt(i).setBackgroundColor(0);
+						view.getChildAt(i).setBackgroundColor(Color.TRANSPARENT);
 					}
 				}
 				

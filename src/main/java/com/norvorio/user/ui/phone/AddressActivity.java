@@ -26,11 +26,11 @@ public class AddressActivity extends BaseSinglePaneActivity implements AddressLi
 	private static final int GET_CODE=0;
 	AddressFragment fragment;
 	/**
-	 * resultCode 0 is RESULT_CANCELED, so backing out of the area picker changes nothing.
+	 * Backing out of the area picker (RESULT_CANCELED) changes nothing.
 	 */
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {   
 		if(requestCode==GET_CODE){
-			if(resultCode==0) return;
+			if(resultCode==RESULT_CANCELED) return;
 			String areaName=data.getExtras().getString("areaName");
 			if(areaName!=null){
 				// The fragment and the title are updated only when an area name came back.

@@ -346,8 +346,7 @@ public class InspectionHelpProcessDetailFragment extends AbstractAsyncFragment {
 					message = getResources().getString(
 							R.string.confirm_order_item_success);
 				}
-				// 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(getActivity(), message, 0).show();
+				Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
 
 				// The shared static order list is emptied before leaving, so whatever reads it
 				// next does not get the entries from before this change.

@@ -29,8 +29,8 @@ public class InspectionProcessActivity  extends BaseSinglePaneActivity implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {   
     	if(requestCode==GET_CODE){
-    		// A result of 0, RESULT_CANCELED, is ignored whichever screen sent it.
-    		if(resultCode==0) return;
+    		// RESULT_CANCELED is ignored whichever screen sent it.
+    		if(resultCode==RESULT_CANCELED) return;
     		Bundle bundle=data.getExtras();
     		String areaName=bundle.getString("areaName");
     		if(areaName!=null){

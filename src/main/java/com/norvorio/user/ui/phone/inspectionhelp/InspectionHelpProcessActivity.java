@@ -22,9 +22,9 @@ public class InspectionHelpProcessActivity extends BaseSinglePaneActivity implem
 	
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data){
-		// Both launched screens share GET_CODE, so any result other than 0 (RESULT_CANCELED) is
-		// read as a car choice carrying a "carInfo" extra.
-		if(requestCode == GET_CODE && resultCode != 0){
+		// Both launched screens share GET_CODE, so any result other than RESULT_CANCELED is read as
+		// a car choice carrying a "carInfo" extra.
+		if(requestCode == GET_CODE && resultCode != RESULT_CANCELED){
 	        CarInfo carInfo = (CarInfo) data.getExtras().getSerializable("carInfo");      
 	        
 	        // A result without a "carInfo" value leaves the fragment unchanged.

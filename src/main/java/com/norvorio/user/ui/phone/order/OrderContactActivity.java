@@ -38,8 +38,8 @@ public class OrderContactActivity extends BaseActivity implements OrderContactLi
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// resultCode 0 is RESULT_CANCELED. Any other result is read as a contact choice.
-		if (requestCode == GET_CODE && resultCode != 0) {
+		// Any result other than RESULT_CANCELED is read as a contact choice.
+		if (requestCode == GET_CODE && resultCode != RESULT_CANCELED) {
 			ContactInfo contactInfo = (ContactInfo) data.getExtras().getSerializable("contactInfo");
 
 			fragment.onReciveContactInfo(contactInfo);

@@ -37,7 +37,7 @@ public class ViolationHandleFormActivity extends BaseSinglePaneActivity implemen
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == GET_CODE && resultCode != 0) {
+		if (requestCode == GET_CODE && resultCode != RESULT_CANCELED) {
 			fragment.onReciveCar((Car) data.getExtras().getSerializable("car"));
 		}
 	}

@@ -33,8 +33,8 @@ public class ViolationSearchFormActivity extends BaseSinglePaneActivity implemen
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {  
-		// Any result other than RESULT_CANCELED (0) is read.
-		if(requestCode == GET_CODE && resultCode != 0 ){
+		// Any result other than RESULT_CANCELED is read.
+		if(requestCode == GET_CODE && resultCode != RESULT_CANCELED ){
 			Bundle bundle = data.getExtras();
 			CarInfo carInfo = (CarInfo) bundle.getSerializable("carInfo");
 			// Each extra is checked separately, so one result may fill the car, the area, or both.
