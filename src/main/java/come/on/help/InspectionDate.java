@@ -25,11 +25,9 @@ public class InspectionDate {
 		InspectionDate query = new InspectionDate(null, null);
 		// Both dates of query are non-null afterwards only if a window matched the current month.
 		query.inTheYear(d);
-		Date s = query.start;
-		Date e = query.end;
 
-		if (s != null && e != null)
-			inspectionInformation = new InspectionDate(s, e);
+		if (query.start != null && query.end != null)
+			inspectionInformation = new InspectionDate(query.start, query.end);
 
 		return inspectionInformation;
 	}

@@ -45,7 +45,7 @@ public class TagStreamFragment extends Fragment {
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so the fragment manager attaches the returned root.
-        ViewGroup rootView = (ViewGroup) inflater.inflate(
+        View rootView = inflater.inflate(
                 R.layout.fragment_tag_stream, null);
         return rootView;
     }

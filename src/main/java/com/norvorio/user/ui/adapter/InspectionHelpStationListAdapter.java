@@ -83,13 +83,10 @@ public class InspectionHelpStationListAdapter extends BaseAdapter {
             
             // The parent must be a ListView, or this cast throws.
             final ListView listView = (ListView)parent;
-            final int pos = position;
             // checking one station unchecks the checkboxes of the other visible rows
             checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				// A new listener is set on every bind, so it always holds the position the view
 				// currently shows.
-				private final int position;
-				{ this.position = pos; }
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView,
 						boolean isChecked) {
@@ -97,7 +94,7 @@ public class InspectionHelpStationListAdapter extends BaseAdapter {
 						for(int i=0;i<listView.getChildCount();i++){
 							// Every visible child must contain R.id.checkbox.
 							CheckBox cb = (CheckBox)listView.getChildAt(i).findViewById(R.id.checkbox);
-						    if (this.position != listView.getFirstVisiblePosition() + i) {
+						    if (position != listView.getFirstVisiblePosition() + i) {
 						    	cb.setChecked(false);
 						    }
 						} 

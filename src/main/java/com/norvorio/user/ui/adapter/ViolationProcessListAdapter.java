@@ -110,9 +110,7 @@ public class ViolationProcessListAdapter extends BaseAdapter {
 				checkbox.setVisibility(View.GONE);
 			} else if (hasPrice) {
 				if (violationProcess.getProductPrice() != null) {
-					if (violationProcess.getProductPrice() != null) {
-						processFee.setText("代办价格 ￥"+violationProcess.getProductPrice().intValue());
-					}
+					processFee.setText("代办价格 ￥"+violationProcess.getProductPrice().intValue());
 				}
 			}
 		}

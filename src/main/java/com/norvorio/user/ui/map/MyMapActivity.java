@@ -146,8 +146,8 @@ public class MyMapActivity extends MapActivity {
 		}
 		if (count != 0) {
 			// A plain mean, e.g. longitudes 120 and 122 give 121.
-			center_longtitude = total_longtitude / (double) count;
-			center_latitude = total_latitude / (double) count;
+			center_longtitude = total_longtitude / count;
+			center_latitude = total_latitude / count;
 		}
 	}
 }

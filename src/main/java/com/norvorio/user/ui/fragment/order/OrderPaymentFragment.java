@@ -78,7 +78,7 @@ public class OrderPaymentFragment extends Fragment {
 
 				@Override
 				public void onClick(View v) {
-					String quantity=count2+"";;
+					String quantity=count2+"";
 					String totalPrice=payment.toPlainString();
 					
 					InitInfo info = new InitInfo("示例商户", productName2, unitPrice, quantity, totalPrice,
